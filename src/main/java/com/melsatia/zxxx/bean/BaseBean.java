@@ -1,0 +1,7 @@
+package com.melsatia.zxxx.bean;
+
+/**
+ * Marker interface with no members.
+ */
+public interface BaseBean {
+}

@@ -1,0 +1,7 @@
+package com.melsatia.zxxx.bean;
+
+/**
+ * Has no fields; only the class itself carries meaning.
+ */
+public class LoginSuccess {
+}

@@ -1,0 +1,100 @@
+package com.melsatia.zxxx.fragment;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Group;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import cn.jzvd.JzvdStd;
+
+import com.melsatia.lxjy.R;
+
+/**
+ * Binds every view field and wires the tv_button click to onClick. unbind reverses both.
+ */
+public class AnswerAnalysisFragment_ViewBinding implements Unbinder {
+  private AnswerAnalysisFragment target;
+
+  /**
+   * Kept only so unbind can detach the click listener from this view.
+   */
+  private View tvButtonView;
+
+  public AnswerAnalysisFragment_ViewBinding(final AnswerAnalysisFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.mRlList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'mRlList'", RecyclerView.class);
+    target.mGroupJx = Utils.findRequiredViewAsType(source, R.id.group_jx, "field 'mGroupJx'", Group.class);
+    target.mTvTop = Utils.findRequiredViewAsType(source, R.id.tv_top, "field 'mTvTop'", TextView.class);
+    target.mTvTopNumber = Utils.findRequiredViewAsType(source, R.id.tv_top_number, "field 'mTvTopNumber'", TextView.class);
+    target.mTvIgnore1 = Utils.findRequiredViewAsType(source, R.id.tv_ignore_1, "field 'mTvIgnore1'", TextView.class);
+    target.mTvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
+    // tv_button is looked up once and serves as both the bound field and the click source. The
+    // description names both so a missing view reports both uses in the error.
+    view = Utils.findRequiredView(source, R.id.tv_button, "field 'mTvButton' and method 'onClick'");
+    target.mTvButton = Utils.castView(view, R.id.tv_button, "field 'mTvButton'", TextView.class);
+    tvButtonView = view;
+    // The debouncing listener drops further clicks that arrive in quick succession, so onClick
+    // runs once per burst of taps.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick();
+      }
+    });
+    target.mTvIgnore2 = Utils.findRequiredViewAsType(source, R.id.tv_ignore_2, "field 'mTvIgnore2'", TextView.class);
+    target.mTvIgnore3 = Utils.findRequiredViewAsType(source, R.id.tv_ignore_3, "field 'mTvIgnore3'", TextView.class);
+    target.mTvZfda = Utils.findRequiredViewAsType(source, R.id.tv_zfda, "field 'mTvZfda'", TextView.class);
+    target.mTvIgnore5 = Utils.findRequiredViewAsType(source, R.id.tv_ignore_5, "field 'mTvIgnore5'", TextView.class);
+    target.mTvIgnore4 = Utils.findRequiredViewAsType(source, R.id.tv_ignore_4, "field 'mTvIgnore4'", TextView.class);
+    target.mTvIgnore7 = Utils.findRequiredViewAsType(source, R.id.tv_ignore_7, "field 'mTvIgnore7'", TextView.class);
+    target.mVideoView = Utils.findRequiredViewAsType(source, R.id.video_view, "field 'mVideoView'", JzvdStd.class);
+    target.mTvIgnore8 = Utils.findRequiredViewAsType(source, R.id.tv_ignore_8, "field 'mTvIgnore8'", TextView.class);
+    target.mTvDajx = Utils.findRequiredViewAsType(source, R.id.tv_dajx, "field 'mTvDajx'", TextView.class);
+    target.mTvIgnore9 = Utils.findRequiredViewAsType(source, R.id.tv_ignore_9, "field 'mTvIgnore9'", TextView.class);
+    target.mTvQzzd = Utils.findRequiredViewAsType(source, R.id.tv_qzzd, "field 'mTvQzzd'", TextView.class);
+    target.mTvZql = Utils.findRequiredViewAsType(source, R.id.tv_zql, "field 'mTvZql'", TextView.class);
+    target.mLlVideo = Utils.findRequiredViewAsType(source, R.id.ll_video, "field 'mLlVideo'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    AnswerAnalysisFragment target = this.target;
+    // Calling unbind a second time throws instead of silently clearing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRlList = null;
+    target.mGroupJx = null;
+    target.mTvTop = null;
+    target.mTvTopNumber = null;
+    target.mTvIgnore1 = null;
+    target.mTvContent = null;
+    target.mTvButton = null;
+    target.mTvIgnore2 = null;
+    target.mTvIgnore3 = null;
+    target.mTvZfda = null;
+    target.mTvIgnore5 = null;
+    target.mTvIgnore4 = null;
+    target.mTvIgnore7 = null;
+    target.mVideoView = null;
+    target.mTvIgnore8 = null;
+    target.mTvDajx = null;
+    target.mTvIgnore9 = null;
+    target.mTvQzzd = null;
+    target.mTvZql = null;
+    target.mLlVideo = null;
+
+    // The anonymous listener captures target, so clearing it stops the view from holding the
+    // fragment after unbind.
+    tvButtonView.setOnClickListener(null);
+    tvButtonView = null;
+  }
+}

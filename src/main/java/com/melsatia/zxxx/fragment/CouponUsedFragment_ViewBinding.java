@@ -1,0 +1,38 @@
+package com.melsatia.zxxx.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.melsatia.lxjy.R;
+
+/**
+ * Binder for CouponUsedFragment: fills its two view fields from the given tree and clears them on
+ * unbind.
+ */
+public class CouponUsedFragment_ViewBinding implements Unbinder {
+  private CouponUsedFragment target;
+
+  public CouponUsedFragment_ViewBinding(CouponUsedFragment target, View source) {
+    this.target = target;
+
+    // Fails at once if the layout lacks the id or the view has another type.
+    target.mRvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'mRvList'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    CouponUsedFragment target = this.target;
+    // A second unbind throws instead of passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRvList = null;
+    target.mRefreshLayout = null;
+  }
+}

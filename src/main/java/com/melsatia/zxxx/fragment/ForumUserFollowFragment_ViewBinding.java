@@ -1,0 +1,37 @@
+package com.melsatia.zxxx.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.melsatia.lxjy.R;
+
+/**
+ * Binds rv_list and refreshLayout into ForumUserFollowFragment. findRequiredViewAsType throws if a
+ * view is absent or of another type.
+ */
+public class ForumUserFollowFragment_ViewBinding implements Unbinder {
+  private ForumUserFollowFragment target;
+
+  public ForumUserFollowFragment_ViewBinding(ForumUserFollowFragment target, View source) {
+    this.target = target;
+
+    target.mRvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'mRvList'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    ForumUserFollowFragment target = this.target;
+    // unbind may run only once. A second call throws, because target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRvList = null;
+    target.mRefreshLayout = null;
+  }
+}
