@@ -19,7 +19,7 @@ public class NetWorkManager {
             .build();
 
     private static Retrofit retrofit = new Retrofit.Builder()
-            .baseUrl("http://api.service.example/index.php/")
+            .baseUrl(System.getProperty("zxxx.api.base", "http://api.service.example/index.php/"))
             .client(okHttpClient)
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(ResponseConvertFactory.create())

@@ -111,7 +111,7 @@ public class ForumContentDetailsActivity extends BaseActivity {
             mForumContentDetailsAdapter.notifyItemChanged(position + mForumContentDetailsAdapter.getHeaderLayoutCount());
 
 
-            Observable<BaseHttpResult<List>> observable = mApi.forumCommentLike(getUserId_2(), item.getId());
+            Observable<BaseHttpResult> observable = mApi.forumCommentLike(getUserId_2(), item.getId());
             mHttpUtil.getNetData(mProvider, observable, new LoadDialogObserver<BaseHttpResult>() {
                 @Override
                 public void onNext(BaseHttpResult result) {

@@ -26,6 +26,8 @@ public class MainActivity_ViewBinding implements Unbinder {
 
   private View ivFreeView;
 
+  private View rbForumView;
+
   public MainActivity_ViewBinding(MainActivity target) {
     // The window's decor view is the lookup root, so the activity's content view must already be
     // set.
@@ -68,6 +70,14 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.rb_forum, "method 'onClick'");
+    rbForumView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     target.mRadioGroup = Utils.findRequiredViewAsType(source, R.id.radio_group, "field 'mRadioGroup'", RadioGroup.class);
     // iv_free has a click handler but no field. Its view is kept only so unbind() can clear the
     // listener.
@@ -104,5 +114,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     rbMyView = null;
     ivFreeView.setOnClickListener(null);
     ivFreeView = null;
+    rbForumView.setOnClickListener(null);
+    rbForumView = null;
   }
 }

@@ -144,7 +144,7 @@ public class MyWalletActivity extends BaseActivity {
      */
     private void upLoadHead(Map<String, String> params, String key, List<File> values) {
         ToastUtils.s(this,"正在上传请稍后！");
-        String path ="https://appapis.example/index.php/index/AppPay/uploads";
+        String path = System.getProperty("zxxx.api.base", "https://appapis.example/index.php/") + "index/AppPay/uploads";
         OkHttpClient okHttpClient = new OkHttpClient();
         // This derives a client with a 10 s connect timeout and 20 s read and write timeouts. The
         // plain client above only serves as the template.

@@ -1,0 +1,7 @@
+package com.melsatia.zxxx.bean;
+
+/**
+ * Item of Api.getCourseClassList. No caller reads any of its values.
+ */
+public class CourseClassBean {
+}

@@ -1,0 +1,46 @@
+package com.melsatia.zxxx.bean;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+public class HomeListOneRmb implements MultiItemEntity {
+
+    private String title;
+    private String picture;
+    private String teacher_name;
+    private String price;
+    private String people_nums;
+    /**
+     * 2 shows the learner count, any other value the "live now" animation.
+     */
+    private int is_begin;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getPicture() {
+        return picture;
+    }
+
+    public String getTeacher_name() {
+        return teacher_name;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public String getPeople_nums() {
+        return people_nums;
+    }
+
+    public int getIs_begin() {
+        return is_begin;
+    }
+
+    @Override
+    public int getItemType() {
+        // 0元秒抢
+        return 99999;
+    }
+}
