@@ -484,6 +484,9 @@ class OrderRoutes {
         if (o == null || o.status != 0) {
             return null;
         }
+        if (r.get("make").isEmpty() && r.get("collect_id").isEmpty()) {
+            return o;   // keeps the discount chosen at an earlier pay attempt
+        }
         JsonObject coupon = userCoupon(r.s, u, r.get("make"), o.price);
         if (coupon == null && !r.get("collect_id").isEmpty()) {
             JsonObject c = r.s.byId("coupons", r.get("collect_id"));

@@ -14,7 +14,6 @@ import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.function.Predicate;
 
 import static server.Server.done;
 import static server.Server.fail;
@@ -751,9 +750,5 @@ class PracticeRoutes {
                 "create_time", "2024-05-01", "status", 1, "name", s(k, "name"),
                 "briefurl", r.file("kp" + id + ".html"), "brief_content", s(k, "brief"),
                 "iscollect", u != null && u.kpFav.contains(id) ? 1 : 0);
-    }
-
-    static boolean matches(JsonObject o, Predicate<JsonObject> p) {
-        return p.test(o);
     }
 }

@@ -55,8 +55,8 @@ public class Server {
         HomeRoutes.register();
         PracticeRoutes.register();
         CourseRoutes.register();
+        OrderRoutes.register();
         LiveRoutes.register();
-        ProfileRoutes.register();
         ForumRoutes.register();
     }
 
@@ -131,13 +131,23 @@ public class Server {
                     reply = route.handle(req);
                 }
             }
-            System.out.println(ex.getRequestMethod() + " " + path + " " + req.p + " -> " + status);
+            System.out.println(ex.getRequestMethod() + " " + path + " " + brief(req.p) + " -> " + status);
             send(ex, status, "application/json; charset=utf-8", GSON.toJson(j(reply)).getBytes(StandardCharsets.UTF_8));
         } catch (RuntimeException e) {
             e.printStackTrace();
             send(ex, 500, "application/json; charset=utf-8",
                     GSON.toJson(o("code", 0, "msg", "服务器错误：" + e)).getBytes(StandardCharsets.UTF_8));
         }
+    }
+
+    /** The fields for the log, long values (pictures) cut short. */
+    private static String brief(Map<String, String> params) {
+        StringBuilder sb = new StringBuilder("{");
+        for (Map.Entry<String, String> e : params.entrySet()) {
+            String v = e.getValue();
+            sb.append(sb.length() > 1 ? ", " : "").append(e.getKey()).append('=').append(v.length() > 60 ? v.substring(0, 60) + "..." : v);
+        }
+        return sb.append('}').toString();
     }
 
     private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {

@@ -57,9 +57,9 @@ public class Store {
         final Set<String> follows = new LinkedHashSet<>();     // uids this user follows
         final Set<String> praised = new LinkedHashSet<>(), collected = new LinkedHashSet<>(), praisedComments = new LinkedHashSet<>();
         final List<String> forumSearches = new ArrayList<>();
+        final Map<Integer, Integer> lastVideo = new HashMap<>();    // course -> last video played
         JsonObject lastPlayed;      // home "continue" record
-        String realnameCert = "";   // contract identity {truename} once signed
-        String idcardCert = "", mobileCert = "";
+        String unionid;             // WeChat account bound by checkCodeUser
     }
 
     /** One set of questions handed out for answering (get_topic, wrong redo, daily). */
@@ -96,7 +96,8 @@ public class Store {
     final List<JsonObject> posts = new ArrayList<>();
     final List<JsonObject> comments = new ArrayList<>();
     final Set<Integer> noticesWatched = new LinkedHashSet<>(), noticesDeleted = new LinkedHashSet<>();
-    final Map<String, byte[]> uploads = new HashMap<>();
+    final Map<String, byte[]> uploads = new HashMap<>();      // uploaded pictures served under /img/
+    final Map<Integer, Integer> browse = new HashMap<>();     // knowledge point -> extra views
     final long started = System.currentTimeMillis();
     private final SecureRandom random = new SecureRandom();
     private int nextId = 20000;
