@@ -9,7 +9,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.melsatia.lxjy.R;
+import com.melsatia.zxxx.activity.main.MainActivity;
+import com.melsatia.zxxx.activity.user.LoginActivity;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -79,6 +86,15 @@ public abstract class AppTestSupport {
         assertNotNull(next[0].getComponent());
         assertEquals(screen.getName(), next[0].getComponent().getClassName());
         return launch(screen, next[0]);
+    }
+
+    /** Logs in through LoginActivity, as a user does, and returns the MainActivity it opens. */
+    protected static MainActivity login(String phone, String password) {
+        LoginActivity login = launch(LoginActivity.class, new Intent(ApplicationProvider.getApplicationContext(), LoginActivity.class));
+        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        click(login.findViewById(R.id.tv_button));
+        return follow(login, MainActivity.class);
     }
 
     /** The texts of the visible TextViews under a view, in layout order. */
