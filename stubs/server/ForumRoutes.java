@@ -42,7 +42,7 @@ class ForumRoutes {
 
         route(r -> {
             Store.User viewer = r.user();
-            Store.User who = r.user("fid");
+            Store.User who = r.has("fid") ? r.user("fid") : viewer;
             if (who == null) {
                 return fail("用户不存在");
             }

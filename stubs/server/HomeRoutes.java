@@ -139,14 +139,15 @@ class HomeRoutes {
             return ok(page(list, r.num("page", 1), 10));
         }, "Index/Appindex/hotHeadlines.html");
 
-        // Notices: is_watch 2 unread / 1 read; tztype 1 a web page, else a live (applivedid).
+        // Notices: is_watch 2 unread / 1 read; tztype 1 a web page, else a live (applivedid). Each
+        // user's copy of a notice has its own id, "<notice>_<uid>", so read and deleted are per user.
         route(r -> {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject n : r.s.list("notices")) {
-                int id = i(n, "id");
+                String id = s(n, "id") + "_" + r.get("uid");
                 if (i(n, "projectid") == r.project() && !r.s.noticesDeleted.contains(id)) {
-                    list.add(o("id", s(n, "id"), "title", s(n, "title"), "create_time", s(n, "date"),
-                            "url", r.file("notice" + id + ".html"), "tztype", i(n, "tztype"), "applivedid", s(n, "live"),
+                    list.add(o("id", id, "title", s(n, "title"), "create_time", s(n, "date"),
+                            "url", r.file("notice" + s(n, "id") + ".html"), "tztype", i(n, "tztype"), "applivedid", s(n, "live"),
                             "is_watch", r.s.noticesWatched.contains(id) ? 1 : 2));
                 }
             }
@@ -154,20 +155,20 @@ class HomeRoutes {
         }, "Index/AppNotice/getNoticeList.html");
 
         route(r -> {
-            JsonObject n = r.s.byId("notices", r.get("id"));
-            if (n == null || r.s.noticesDeleted.contains(i(n, "id"))) {
+            JsonObject n = r.s.byId("notices", r.get("id").split("_")[0]);
+            if (n == null || r.s.noticesDeleted.contains(r.get("id"))) {
                 return fail("消息不存在");
             }
-            r.s.noticesDeleted.add(i(n, "id"));
+            r.s.noticesDeleted.add(r.get("id"));
             return done("删除成功");
         }, "Index/AppNotice/delNotice.html");
 
         route(r -> {
-            JsonObject n = r.s.byId("notices", r.get("id"));
+            JsonObject n = r.s.byId("notices", r.get("id").split("_")[0]);
             if (n == null) {
                 return fail("消息不存在");
             }
-            r.s.noticesWatched.add(i(n, "id"));
+            r.s.noticesWatched.add(r.get("id"));
             return done("已读");
         }, "Index/AppNotice/watchNotice.html");
 

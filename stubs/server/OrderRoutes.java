@@ -1,6 +1,6 @@
 // Stand-in backend routes (see Server.java): orders, coupons, payments, wallet, invoices, contracts,
 // delivery addresses. Payment routes create or update the order but answer UNPAID: only a free
-// course's claim or Store.markPaid (tests) makes an order paid, and a balance payment only spends
+// course's claim or TestPayments.markPaid (tests only) makes an order paid, and a balance payment only spends
 // money a paid top-up brought in.
 package server;
 

@@ -226,7 +226,7 @@ class PracticeRoutes {
             String answer = norm(r.get("answer"));
             boolean right = answer.equals(norm(s(q, "a")));
             count(r.s, i(q, "id"), right, null);
-            return ok(analysis(r.s, null, q, answer, right, ""));
+            return ok(analysis(r, null, q, answer, right, ""));
         }, "Index/AppTopicLib/topic_analyze.html");
 
         // Analyses of a handed-out group: is_right 2 = the wrong (and unanswered) ones only.
@@ -242,7 +242,7 @@ class PracticeRoutes {
                 String answer = g.answers.getOrDefault(qid, "");
                 boolean right = answer.equals(norm(s(q, "a")));
                 if (!"2".equals(r.get("is_right")) || !right) {
-                    list.add(analysis(r.s, u, q, answer, right, g.times.getOrDefault(qid, "0")));
+                    list.add(analysis(r, u, q, answer, right, g.times.getOrDefault(qid, "0")));
                 }
             }
             return ok(list);
@@ -503,15 +503,16 @@ class PracticeRoutes {
                 "percent", percent(right, g.questions.size()));
     }
 
-    /** AnswerAnalysisBean of one question with the user's answer. */
-    private static JsonObject analysis(Store st, Store.User u, JsonObject q, String answer, boolean right, String time) {
+    /** AnswerAnalysisBean of one question with the user's answer; video_analysisd from the question's "v" file. */
+    private static JsonObject analysis(Server.Req r, Store.User u, JsonObject q, String answer, boolean right, String time) {
+        Store st = r.s;
         int qid = i(q, "id");
         int[] c = st.questionStats.getOrDefault(qid, new int[2]);
         List<String> opts = strings(q, "o");
         JsonObject out = o("id", qid, "fid", i(q, "fid"), "questions", s(q, "q"), "analysisd", s(q, "x"),
                 "roption", norm(s(q, "a")), "option_type", i(q, "t"), "count", String.valueOf(c[0]),
                 "percent", String.valueOf(percent(c[1], c[0])), "worng_optoin", "", "is_right", right ? 1 : 0,
-                "time_log", time, "answer", answer, "video_analysisd", "", "option_info", optionInfo(q),
+                "time_log", time, "answer", answer, "video_analysisd", s(q, "v").isEmpty() ? "" : r.file(s(q, "v")), "option_info", optionInfo(q),
                 "favorites", u != null && u.favQuestions.contains(qid) ? 1 : 0, "addtime", 0,
                 "projectid", projectOf(st, q));
         for (int k = 0; k < opts.size() && k < 6; k++) {

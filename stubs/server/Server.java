@@ -28,6 +28,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -62,19 +63,26 @@ public class Server {
 
     private final HttpServer http;
     private final Store store;
+    private final ExecutorService pool;
 
-    private Server(HttpServer http, Store store) {
+    private Server(HttpServer http, Store store, ExecutorService pool) {
         this.http = http;
         this.store = store;
+        this.pool = pool;
     }
 
     /** Starts on 127.0.0.1:port (0 = a free port). */
     public static Server start(int port) throws IOException {
         Store store = Store.load();
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        Server server = new Server(http, store);
+        ExecutorService pool = Executors.newFixedThreadPool(4, task -> {
+            Thread t = new Thread(task, "stand-in-server");
+            t.setDaemon(true);
+            return t;
+        });
+        Server server = new Server(http, store, pool);
         http.createContext("/", server::serve);
-        http.setExecutor(Executors.newFixedThreadPool(4));
+        http.setExecutor(pool);
         http.start();
         return server;
     }
@@ -93,6 +101,7 @@ public class Server {
 
     public void stop() {
         http.stop(0);
+        pool.shutdownNow();
     }
 
     public static void main(String[] args) throws IOException {

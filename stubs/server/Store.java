@@ -95,7 +95,7 @@ public class Store {
     final List<JsonObject> feedback = new ArrayList<>();
     final List<JsonObject> posts = new ArrayList<>();
     final List<JsonObject> comments = new ArrayList<>();
-    final Set<Integer> noticesWatched = new LinkedHashSet<>(), noticesDeleted = new LinkedHashSet<>();
+    final Set<String> noticesWatched = new LinkedHashSet<>(), noticesDeleted = new LinkedHashSet<>(); // "<notice>_<uid>"
     final Map<String, byte[]> uploads = new HashMap<>();      // uploaded pictures served under /img/
     final Map<Integer, Integer> browse = new HashMap<>();     // knowledge point -> extra views
     final long started = System.currentTimeMillis();
@@ -267,23 +267,6 @@ public class Store {
 
     boolean owns(User u, int courseId) {
         return u != null && u.owned.contains(courseId);
-    }
-
-    /** The only way (besides a free course's claim) an order becomes paid: called by tests. */
-    public synchronized boolean markPaid(String orderId) {
-        Order o = orders.get(orderId);
-        if (o == null) {
-            for (Order x : orders.values()) {
-                if (x.tradeNo.equals(orderId)) {
-                    o = x;
-                }
-            }
-        }
-        if (o == null || o.status == 9) {
-            return false;
-        }
-        paid(o, o.payway.isEmpty() ? "线上支付" : o.payway);
-        return true;
     }
 
     void paid(Order o, String payway) {

@@ -45,10 +45,10 @@ public class AllOrderAdapter extends BaseQuickAdapter<MyOrderListBean, BaseViewH
             helper.setBackgroundResource(R.id.tv_order_state_button, R.drawable.bg_order_state_gray);
             helper.setTextColor(R.id.tv_order_state_button, ContextCompat.getColor(getContext(), R.color.colorOrderGray));
             helper.setVisible(R.id.tv_order_cancel, false);
-        } else if (item.getPay_status() == 1 && item.getIs_sign() == 0) { //已完成
+        } else if (item.getPay_status() == 1 && item.getIs_sign() == 0) { //已完成，待签署协议
             helper.setVisible(R.id.tv_order_state, false);
             helper.setVisible(R.id.iv_order_img, true);
-            helper.setText(R.id.tv_order_state_button, "查看订单");
+            helper.setText(R.id.tv_order_state_button, "签署协议");
             helper.setBackgroundResource(R.id.tv_order_state_button, R.drawable.bg_order_state_blue2);
             helper.setTextColor(R.id.tv_order_state_button, ContextCompat.getColor(getContext(), R.color.white));
             helper.setVisible(R.id.tv_order_cancel, false);

@@ -15,6 +15,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.melsatia.lxjy.R;
 import com.melsatia.zxxx.activity.my.OrderDetailsActivity;
+import com.melsatia.zxxx.activity.order.AuthenticationActivity;
 import com.melsatia.zxxx.activity.order.OneRmbCoursePayActivity;
 import com.melsatia.zxxx.activity.order.OrderConfirmActivity;
 import com.melsatia.zxxx.adapter.AllOrderAdapter;
@@ -97,6 +98,10 @@ public class AllOrderFragment extends BaseFragment {
                             intent.putExtra("oid", myOrderListBean.getId());
                             startActivity(intent);
                         }
+                    } else if (myOrderListBean.getPay_status() == 1 && myOrderListBean.getIs_sign() == 0) {   //签署协议
+                        Intent intent = new Intent(mContext, AuthenticationActivity.class);
+                        intent.putExtra("id", myOrderListBean.getId());
+                        startActivity(intent);
                     } else if (myOrderListBean.getPay_status() == 1) {   //已完成
                         Intent intent = new Intent(mContext, OrderDetailsActivity.class);
                         intent.putExtra("id", myOrderListBean.getId());

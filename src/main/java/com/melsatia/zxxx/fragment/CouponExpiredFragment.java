@@ -21,7 +21,7 @@ import io.reactivex.Observable;
 import java.util.List;
 
 /**
- * Lists coupons requested with status "2", 20 per page. The first load comes from initLazyData.
+ * Lists coupons requested with status "3" (expired), 20 per page. The first load comes from initLazyData.
  */
 public class CouponExpiredFragment extends BaseFragment {
 
@@ -67,7 +67,7 @@ public class CouponExpiredFragment extends BaseFragment {
     }
 
     private void getNetData(){
-        Observable<BaseHttpResult<List<CouponBean>>> observable = mApi.getCouponList(getUserId(), "2", page, 20);
+        Observable<BaseHttpResult<List<CouponBean>>> observable = mApi.getCouponList(getUserId(), "3", page, 20);
         mHttpUtil.getNetData(mProvider, observable, new LoadDialogObserver<BaseHttpResult<List<CouponBean>>>() {
             @Override
             public void onNext(BaseHttpResult<List<CouponBean>> listBaseHttpResult) {

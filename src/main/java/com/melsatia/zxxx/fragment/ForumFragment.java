@@ -1,16 +1,23 @@
 package com.melsatia.zxxx.fragment;
 
+import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
+import com.flyco.tablayout.SlidingTabLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.melsatia.lxjy.R;
+import com.melsatia.zxxx.activity.forum.ForumSearchResultActivity;
+import com.melsatia.zxxx.activity.forum.PublishForumActivity;
+import com.melsatia.zxxx.adapter.FragmentListAdapter;
 import com.melsatia.zxxx.adapter.NewsContentAdapter;
 import com.melsatia.zxxx.bean.ForumBean;
 import com.melsatia.zxxx.bean.ForumListBean;
@@ -21,6 +28,7 @@ import com.oblato.network.entity.BaseHttpResult;
 import io.reactivex.Observable;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -71,6 +79,17 @@ public class ForumFragment extends BaseFragment {
         });
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             getNewData();
+        });
+
+        View root = (View) mVg.getParent();
+        ViewPager viewPager = root.findViewById(R.id.view_pager);
+        viewPager.setAdapter(new FragmentListAdapter(getChildFragmentManager(),
+                Arrays.asList(new ForumContentFragment(), new ForumFollowFragment()), Arrays.asList("全部", "关注")));
+        ((SlidingTabLayout) root.findViewById(R.id.sliding_tab)).setViewPager(viewPager);
+        root.findViewById(R.id.fab_publish).setOnClickListener(v -> GotoActivity(PublishForumActivity.class));
+        ((EditText) root.findViewById(R.id.et_search)).setOnEditorActionListener((v, actionId, event) -> {
+            startActivity(new Intent(mContext, ForumSearchResultActivity.class).putExtra("keyword", v.getText().toString()));
+            return true;
         });
     }
 

@@ -160,7 +160,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener,
             @Override
             public void onNext(BaseHttpResult<HomeAdBean> result) {
                 HomeAdBean ad = result.getList();
-                if (result.getCode() != 1 || ad == null || TextUtils.isEmpty(ad.getImg()) || !isAdded()) {
+                if (result.getCode() != 1 || ad == null || ad.getIs_show() != 1 || TextUtils.isEmpty(ad.getImg()) || !isAdded()) {
                     return;
                 }
                 FeedBackDialog dialog = new FeedBackDialog();

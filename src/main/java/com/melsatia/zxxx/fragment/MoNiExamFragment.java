@@ -15,6 +15,10 @@ import com.melsatia.lxjy.R;
 import com.melsatia.zxxx.activity.home.MoNiExamActivity;
 import com.melsatia.zxxx.adapter.MoNiExamAdapter;
 import com.melsatia.zxxx.bean.SimulatorBean;
+import com.melsatia.zxxx.utils.LoadDialogObserver;
+import com.oblato.network.entity.BaseHttpResult;
+
+import java.util.List;
 
 /**
  * Lists mock exams. A tap opens MoNiExamActivity for the chosen exam, or shows a toast when it has
@@ -60,10 +64,16 @@ public class MoNiExamFragment extends BaseFragment {
 
 
     private void getNetData() {
-        // Only ends the indicators started by autoRefresh. The adapter contents are not changed
-        // here.
-        mRefreshLayout.finishRefresh();
-        mRefreshLayout.finishLoadMore();
+        // Loads the mock-exam categories (type 3) as LiNianZhenTiActivity loads its menu, then ends
+        // the indicators started by autoRefresh.
+        mHttpUtil.getNetData(mProvider, mApi.getAnswerSimulator(getProjectId(), "3"), new LoadDialogObserver<BaseHttpResult<List<SimulatorBean>>>() {
+            @Override
+            public void onNext(BaseHttpResult<List<SimulatorBean>> result) {
+                moNiExamAdapter.setList(result.getList());
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
+            }
+        });
     }
 
     @Override

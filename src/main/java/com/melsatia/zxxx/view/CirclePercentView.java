@@ -66,13 +66,14 @@ public class CirclePercentView extends View {
     }
 
     /**
-     * Percentage of right answers out of all questions, 0 when there are none.
+     * Percentage of right answers out of all questions, rounded as the report's percent is (2 of 3
+     * shows 67%), 0 when there are none.
      */
     private int getPercent() {
         if (mAll <= 0) {
             return 0;
         }
-        return mRight * 100 / mAll;
+        return Math.round(mRight * 100f / mAll);
     }
 
     @Override

@@ -26,6 +26,7 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -69,6 +70,7 @@ public class ForumSearchResultActivity extends BaseActivity {
     @Override
     public void initData() {
         setTitle("搜索结果");
+        EventBus.getDefault().register(this);
         // Spacing of 8 dp is converted to pixels for the adapter.
         mforumContentAdapter = new ForumContentAdapter(dp2Px(mActivity, 8));
         mRvList.setLayoutManager(new LinearLayoutManager(mActivity));
@@ -224,6 +226,12 @@ public class ForumSearchResultActivity extends BaseActivity {
                 }
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     /**

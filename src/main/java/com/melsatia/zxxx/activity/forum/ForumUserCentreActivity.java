@@ -1,24 +1,34 @@
 package com.melsatia.zxxx.activity.forum;
 
+import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.flyco.tablayout.SlidingTabLayout;
 import com.melsatia.lxjy.R;
 import com.melsatia.zxxx.activity.base.BaseActivity;
+import com.melsatia.zxxx.adapter.FragmentListAdapter;
 import com.melsatia.zxxx.adapter.SingerCenterDataAdapter;
 import com.melsatia.zxxx.bean.UserDetaislBean;
+import com.melsatia.zxxx.fragment.BaseFragment;
+import com.melsatia.zxxx.fragment.ForumUserCollectFragment;
+import com.melsatia.zxxx.fragment.ForumUserLikeFragment;
+import com.melsatia.zxxx.fragment.ForumUserPostFragment;
 import com.melsatia.zxxx.utils.LoadDialogObserver;
 import com.oblato.network.entity.BaseHttpResult;
 
 import io.reactivex.Observable;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -51,6 +61,19 @@ public class ForumUserCentreActivity extends BaseActivity {
         singerCenterDataAdapter.setEmptyView(emptyView);
         // Loaded once when the page opens; there is no refresh path.
         getNetData();
+
+        String fid = getIntent().getStringExtra("id");
+        Bundle args = new Bundle();
+        args.putString("fid", fid);
+        List<BaseFragment> fragments = Arrays.asList(new ForumUserPostFragment(), new ForumUserLikeFragment(), new ForumUserCollectFragment());
+        for (BaseFragment fragment : fragments) {
+            fragment.setArguments(args);
+        }
+        ViewPager viewPager = findViewById(R.id.view_pager);
+        viewPager.setAdapter(new FragmentListAdapter(getSupportFragmentManager(), fragments, Arrays.asList("帖子", "点赞", "收藏")));
+        ((SlidingTabLayout) findViewById(R.id.sliding_tab)).setViewPager(viewPager);
+        findViewById(R.id.tv_follow).setOnClickListener(v -> startActivity(new Intent(this, ForumUserFollowActivity.class).putExtra("forumUid", fid)));
+        findViewById(R.id.tv_fans).setOnClickListener(v -> startActivity(new Intent(this, ForumUserFollowActivity.class).putExtra("forumUid", fid).putExtra("page", 1)));
     }
 
     private void getNetData() {

@@ -100,6 +100,7 @@ public class CourseBuyListActivity extends BaseActivity {
         mBanner.isAutoPlay(false);
         mBanner.setImageLoader(courseBannerHolder);
         mBanner.start();
+        getCourseBanner();
         mBanner.setOnBannerListener(position -> {
             // bannerList stays null until the banner response arrives, so taps before then do
             // nothing.

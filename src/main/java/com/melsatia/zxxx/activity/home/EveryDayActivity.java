@@ -28,6 +28,8 @@ import com.melsatia.zxxx.activity.answer.AnswerActivity;
 import com.melsatia.zxxx.activity.base.BaseActivity;
 import com.melsatia.zxxx.adapter.EveryDayAdapter;
 import com.melsatia.zxxx.bean.EveryDayBean;
+import com.melsatia.zxxx.dialog.DaKaShareDialog;
+import com.melsatia.zxxx.dialog.EveryDayLockDialog;
 import com.melsatia.zxxx.utils.LoadDialogObserver;
 import com.melsatia.zxxx.utils.StatusBarUtil;
 import com.oblato.network.entity.BaseHttpResult;
@@ -134,6 +136,7 @@ public class EveryDayActivity extends BaseActivity {
                     if (item.getIs_logs() == 0){
                         // Remembered so onResume can mark this row as signed without reloading.
                         EveryDayActivity.this.position = position;
+                        new EveryDayLockDialog().show(getSupportFragmentManager(), "EveryDayLockDialog");
                     }
                 }
             }
@@ -266,6 +269,9 @@ public class EveryDayActivity extends BaseActivity {
                     MMKV.defaultMMKV().encode("everyDayShowDialog", false);
                     Bundle bundle = new Bundle();
                     bundle.putInt("day",everyDay.getAll_logs());
+                    DaKaShareDialog daKaShareDialog = new DaKaShareDialog();
+                    daKaShareDialog.setArguments(bundle);
+                    daKaShareDialog.show(getSupportFragmentManager(), "DaKaShareDialog");
                 }
 
 

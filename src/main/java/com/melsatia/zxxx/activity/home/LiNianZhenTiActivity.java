@@ -23,6 +23,7 @@ import com.melsatia.zxxx.adapter.LiNianZhenTiListMenuAdapter;
 import com.melsatia.zxxx.bean.OnlinePracticeBean;
 import com.melsatia.zxxx.bean.OnlinePracticeListBean;
 import com.melsatia.zxxx.bean.SimulatorBean;
+import com.melsatia.zxxx.dialog.AnswerLockTipsDialog;
 import com.melsatia.zxxx.utils.LoadDialogObserver;
 import com.oblato.network.entity.BaseHttpResult;
 
@@ -70,11 +71,14 @@ public class LiNianZhenTiActivity extends BaseActivity {
             OnlinePracticeBean onlineCompetitionBean = mliNianZhenTiListAdapter.getItem(position);
 
             // Items with is_share 0 are not opened. A logged-out user is sent to login, and a
-            // logged-in user only has the position stored for unlockAnswer. All other items open
-            // SmartExamActivity with the item id.
+            // logged-in user gets the lock tip, whose share button unlocks the stored position
+            // through unlockAnswer. All other items open SmartExamActivity with the item id.
             if (onlineCompetitionBean.getIs_share() == 0) {
                 if (isLogin()) {
                     layoutPosition = position;
+                    AnswerLockTipsDialog answerLockTipsDialog = new AnswerLockTipsDialog();
+                    answerLockTipsDialog.setShowShareInterface(this::unlockAnswer);
+                    answerLockTipsDialog.show(getSupportFragmentManager(), "AnswerLockTipsDialog");
                 } else {
                     skipLogin("您还没有登录，登录之后才可分享解锁");
                 }

@@ -23,6 +23,7 @@ import com.melsatia.zxxx.adapter.MoNiExamListAdapter;
 import com.melsatia.zxxx.bean.OnlinePracticeBean;
 import com.melsatia.zxxx.bean.OnlinePracticeListBean;
 import com.melsatia.zxxx.bean.SimulatorBean;
+import com.melsatia.zxxx.dialog.AnswerLockTipsDialog;
 import com.melsatia.zxxx.utils.LoadDialogObserver;
 import com.oblato.network.entity.BaseHttpResult;
 
@@ -74,11 +75,15 @@ public class MoNiExamActivity extends BaseActivity {
         mRvList.setAdapter(moNiExamListAdapter);
         moNiExamListAdapter.setOnItemClickListener((adapter, view, position) -> {
             OnlinePracticeBean item = moNiExamListAdapter.getItem(position);
-            // An is_share of 0 means locked, and a logged-out user is sent to login. Any other
-            // value opens the exam with the item id.
+            // An is_share of 0 means locked: a logged-out user is sent to login, and a logged-in
+            // user gets the lock tip, whose share button unlocks the row through unlockAnswer. Any
+            // other value opens the exam with the item id.
             if (item.getIs_share() == 0) {
                 if (isLogin()) {
-                    layoutPosition = layoutPosition;
+                    layoutPosition = position;
+                    AnswerLockTipsDialog answerLockTipsDialog = new AnswerLockTipsDialog();
+                    answerLockTipsDialog.setShowShareInterface(this::unlockAnswer);
+                    answerLockTipsDialog.show(getSupportFragmentManager(), "AnswerLockTipsDialog");
                 } else {
                     skipLogin("您还没有登录，登录之后才可分享解锁");
                 }

@@ -9,6 +9,7 @@ import com.melsatia.lxjy.R;
 import com.melsatia.zxxx.activity.base.BaseActivity;
 import com.melsatia.zxxx.adapter.FragmentListAdapter;
 import com.melsatia.zxxx.fragment.BaseFragment;
+import com.melsatia.zxxx.fragment.MyKnowledgeCollectionFragment;
 import com.melsatia.zxxx.fragment.MyXiTiCollectionFragment;
 
 import java.util.ArrayList;
@@ -29,13 +30,15 @@ public class MyCollectionActivity extends BaseActivity {
   @Override
   public void initData() {
     setTitle("我的收藏");
-    // A single tab holding the exercise collection fragment. fragmentList and titles are paired by
-    // index, so add entries to both in the same order.
+    // Two tabs: the exercise and the knowledge point collections. fragmentList and titles are
+    // paired by index, so add entries to both in the same order.
     MyXiTiCollectionFragment xiTiCollectionFragment = new MyXiTiCollectionFragment();
     ArrayList<BaseFragment> fragmentList = new ArrayList<>();
     fragmentList.add(xiTiCollectionFragment);
+    fragmentList.add(new MyKnowledgeCollectionFragment());
     List<String> titles = new ArrayList<>();
     titles.add("习题");
+    titles.add("知识点");
     FragmentListAdapter adapter = new FragmentListAdapter(getSupportFragmentManager(), fragmentList, titles);
     mViewPager.setAdapter(adapter);
     mSlidingTab.setViewPager(mViewPager);

@@ -8,10 +8,14 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alipay.sdk.app.PayTask;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.mmkv.MMKV;
 import com.melsatia.lxjy.R;
 import com.melsatia.zxxx.activity.base.BaseActivity;
 import com.melsatia.zxxx.bean.OneCoursePayBean;
+import com.melsatia.zxxx.bean.WxPayBean;
 import com.melsatia.zxxx.live.StartLiveRoom;
 import com.melsatia.zxxx.live.StartPlayBackRoom;
 import com.melsatia.zxxx.utils.LoadDialogObserver;
@@ -149,6 +153,33 @@ public class OneRmbCoursePayActivity extends BaseActivity
 
     private void payOrder()
     {
+        if(payType == 1){
+            mHttpUtil.getNetData(mProvider, mApi.getWxPay(getUserId_2(), cid, "course", null, "", orderId, price), new LoadDialogObserver<BaseHttpResult<WxPayBean>>(true){
+                @Override
+                public void onNext(BaseHttpResult<WxPayBean> result)
+                {
+                    WxPayBean bean = result.getList();
+                    PayReq payReq = new PayReq();
+                    payReq.appId = bean.getAppid();
+                    payReq.partnerId = bean.getPartnerid();
+                    payReq.prepayId = bean.getPrepayid();
+                    payReq.packageValue = bean.getPackageX();
+                    payReq.nonceStr = bean.getNoncestr();
+                    payReq.timeStamp = bean.getTimestamp() + "";
+                    payReq.sign = bean.getSign();
+                    WXAPIFactory.createWXAPI(mActivity, bean.getAppid()).sendReq(payReq);
+                }
+            });
+        }else{
+            mHttpUtil.getNetData(mProvider, mApi.getAlipay(getUserId_2(), cid, "course", null, "", orderId, price), new LoadDialogObserver<BaseHttpResult<String>>(true){
+                @Override
+                public void onNext(BaseHttpResult<String> result)
+                {
+                    // payV2 blocks until the Alipay flow ends, so it runs on its own thread.
+                    new Thread(() -> new PayTask(mActivity).payV2(result.getList(), true)).start();
+                }
+            });
+        }
     }
 
     /**
