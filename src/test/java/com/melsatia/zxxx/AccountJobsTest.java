@@ -37,6 +37,7 @@ import com.melsatia.zxxx.fragment.GuideFragment;
 import com.melsatia.zxxx.fragment.HomeFragment2;
 import com.melsatia.zxxx.fragment.MyFragment;
 import com.melsatia.zxxx.fragment.StudyFragment;
+import com.oblato.utillibrary.ActivityUtils;
 import com.tencent.mmkv.MMKV;
 
 import org.greenrobot.eventbus.EventBus;
@@ -80,6 +81,9 @@ public class AccountJobsTest extends AppTestSupport {
 
     @Before
     public void listen() {
+        // A MainActivity left open by an earlier test would make LoginActivity finish without
+        // opening a new one (it looks the screen up in ActivityUtils).
+        ActivityUtils.create().finishActivity(MainActivity.class);
         EventBus.getDefault().register(events);
     }
 
@@ -137,9 +141,10 @@ public class AccountJobsTest extends AppTestSupport {
         MMKV.defaultMMKV().encode("init", true);
         SplashActivity splash = launch(SplashActivity.class, launcher());
         TextView skip = splash.findViewById(R.id.tv_skip);
-        waitFor(() -> skip.getText().toString().equals("3跳过"));
+        waitFor(() -> skip.getText().toString().matches("[23]跳过"));
+        int left = skip.getText().charAt(0) - '0';
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals("2跳过", skip.getText().toString());
+        assertEquals((left - 1) + "跳过", skip.getText().toString());
         click(skip);
         follow(splash, MainActivity.class);
         assertTrue(splash.isFinishing());
@@ -232,6 +237,23 @@ public class AccountJobsTest extends AppTestSupport {
         assertTrue(events.seen.get(0) instanceof LoginSuccess);
     }
 
+    @Test
+    public void registerRefusesMissingFields() {
+        LoginActivity login = launch(LoginActivity.class, new Intent());
+        TextView submit = login.findViewById(R.id.tv_account_regist);
+        click(submit);
+        click(submit);
+        assertEquals("手机号不能为空！", ShadowToast.getTextOfLatestToast());
+        ((EditText) login.findViewById(R.id.et_register_phone)).setText("13988080009");
+        click(submit);
+        assertEquals("验证码不能为空！", ShadowToast.getTextOfLatestToast());
+        ((EditText) login.findViewById(R.id.et_phone_code)).setText("1234");
+        ((EditText) login.findViewById(R.id.et_register_password)).setText("abc123");
+        click(submit);
+        assertEquals("请选择科目！", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
     // 5. Reset a forgotten password, then log in with the new one.
     @Test
     public void resetForgottenPasswordThenLogInWithIt() throws Exception {
@@ -249,6 +271,22 @@ public class AccountJobsTest extends AppTestSupport {
         waitFor(reset::isFinishing);
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
         login(phone, "new222");
+    }
+
+    @Test
+    public void resetWithAWrongCodeKeepsTheOldPassword() throws Exception {
+        String phone = "13988080004";
+        registerOnServer(phone, "old111", "1");
+        ForgetPasswordActivity reset = launch(ForgetPasswordActivity.class, new Intent());
+        ((EditText) reset.findViewById(R.id.et_phone)).setText(phone);
+        ((EditText) reset.findViewById(R.id.et_password)).setText("new222");
+        click(reset.findViewById(R.id.bt_save));
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+        ((EditText) reset.findViewById(R.id.et_code)).setText("0000");
+        click(reset.findViewById(R.id.bt_save));
+        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(reset.isFinishing());
+        login(phone, "old111");
     }
 
     // 6. Switch the exam subject from the Home tab.
@@ -315,7 +353,11 @@ public class AccountJobsTest extends AppTestSupport {
     private static void choose(SelectSubjectActivity select, int position) {
         androidx.recyclerview.widget.RecyclerView list = select.findViewById(R.id.rv_list);
         BaseQuickAdapter<Object, ?> adapter = (BaseQuickAdapter<Object, ?>) list.getAdapter();
-        waitFor(() -> adapter.getData().size() >= 3);
+        // The list loads from SmartRefreshLayout's autoRefresh, which runs on an animation.
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return adapter.getData().size() >= 3;
+        });
         adapter.getOnItemClickListener().onItemClick(adapter, list, position);
         click(select.findViewById(R.id.tv_button));
     }

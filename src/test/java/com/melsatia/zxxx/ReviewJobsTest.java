@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -35,7 +36,14 @@ import com.melsatia.zxxx.dialog.EveryDayLockDialog;
 import com.melsatia.zxxx.fragment.AnswerCardFragment;
 import com.melsatia.zxxx.fragment.BaseFragment;
 import com.melsatia.zxxx.fragment.MyXiTiCollectionFragment;
+import com.oblato.utillibrary.ActivityUtils;
 
+import com.chad.library.adapter.base.BaseNodeAdapter;
+import com.chad.library.adapter.base.BaseProviderMultiAdapter;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -48,7 +56,10 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 /** Daily check-in, practice history, the wrong-question book and collected questions. */
 public class ReviewJobsTest extends AppTestSupport {
@@ -60,18 +71,18 @@ public class ReviewJobsTest extends AppTestSupport {
         MainActivity main = login(newUser(), "123456");
         click(main.findViewById(R.id.tv_every_day));
         ActivityController<EveryDayActivity> everyDay = open(main, EveryDayActivity.class);
-        waitFor(() -> "立即打卡".contentEquals(((android.widget.TextView) everyDay.get().findViewById(R.id.tv_dk_button)).getText()));
+        await(() -> "立即打卡".contentEquals(((android.widget.TextView) everyDay.get().findViewById(R.id.tv_dk_button)).getText()));
 
         click(everyDay.get().findViewById(R.id.tv_dk_button));
         AnswerActivity answer = follow(everyDay.get(), AnswerActivity.class);
         everyDay.pause().stop();
-        waitFor(() -> answer.getFragments().size() == 6);
+        await(() -> answer.getFragments().size() == 6);
         pick(answer, 0, 0);
         AnswerReportActivity report = submit(answer);
-        waitFor(() -> texts(report.findViewById(R.id.rv_list)).contains("道/5道"));
+        await(() -> texts(report.findViewById(R.id.rv_list)).contains("道/5道"));
 
         everyDay.restart().start().resume();
-        waitFor(() -> dialog(everyDay.get(), DaKaShareDialog.class) != null);
+        await(() -> dialog(everyDay.get(), DaKaShareDialog.class) != null);
         String card = String.join("\n", texts(dialog(everyDay.get(), DaKaShareDialog.class).getDialog().getWindow().getDecorView()));
         assertTrue(card, card.contains("已经坚持1天"));
         assertEquals("已签到", ((android.widget.TextView) everyDay.get().findViewById(R.id.tv_dk_button)).getText().toString());
@@ -83,10 +94,12 @@ public class ReviewJobsTest extends AppTestSupport {
         click(main.findViewById(R.id.tv_every_day));
         ActivityController<EveryDayActivity> everyDay = open(main, EveryDayActivity.class);
         RecyclerView list = everyDay.get().findViewById(R.id.rv_list);
-        waitFor(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 7);
+        await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 7);
         RecyclerView.ViewHolder yesterday = row(list, 2);
         assertTrue(texts(yesterday.itemView).contains("补签"));
-        click(yesterday.itemView.findViewById(R.id.tv_dk_button));
+        BaseQuickAdapter<?, ?> days = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        days.getOnItemChildClickListener().onItemChildClick(days, yesterday.itemView.findViewById(R.id.tv_dk_button), 1);
+        await(() -> dialog(everyDay.get(), EveryDayLockDialog.class) != null);
         EveryDayLockDialog lock = dialog(everyDay.get(), EveryDayLockDialog.class);
         assertNotNull(lock);
         assertTrue(texts(lock.getDialog().getWindow().getDecorView()).contains("今日打卡尚未解锁"));
@@ -100,13 +113,13 @@ public class ReviewJobsTest extends AppTestSupport {
         click(main.findViewById(R.id.tv_history));
         HistoryTiActivity history = follow(main, HistoryTiActivity.class);
         RecyclerView list = history.findViewById(R.id.rv_list);
-        waitFor(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
+        await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
         String shown = String.join("\n", texts(row(list, 0).itemView));
         assertTrue(shown, shown.contains("1.1 资金时间价值") && shown.contains("正确率33%"));
 
-        click(row(list, 0).itemView);
+        tap(list, 0);
         AnswerActivity answer = follow(history, AnswerActivity.class);
-        waitFor(() -> answer.getFragments().size() == 4);
+        await(() -> answer.getFragments().size() == 4);
         assertEquals("1.1 资金时间价值", answer.getViewTitle());
     }
 
@@ -119,21 +132,21 @@ public class ReviewJobsTest extends AppTestSupport {
         click(main.findViewById(R.id.tv_my_ct));
         MyCuoTiActivity book = follow(main, MyCuoTiActivity.class);
         RecyclerView list = book.findViewById(R.id.rv_list);
-        waitFor(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
+        await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
         assertTrue(texts(row(list, 0).itemView).contains("第一章 工程经济基础"));
-        click(row(list, 0).itemView);
+        tapNode(list, 0);
         RecyclerView.ViewHolder chapter = row(list, 1);
         assertEquals("2", ((android.widget.TextView) chapter.itemView.findViewById(R.id.tv_content)).getText().toString());
 
-        click(chapter.itemView);
+        tapNode(list, 1);
         AnswerActivity answer = follow(book, AnswerActivity.class);
-        waitFor(() -> answer.getFragments().size() == 3);
+        await(() -> answer.getFragments().size() == 3);
         pick(answer, 0, 1);   // question 1 right (B)
         pick(answer, 1, 2);   // question 2 wrong again (C)
         AnswerReportActivity report = submit(answer);
-        waitFor(() -> texts(report.findViewById(R.id.rv_list)).contains("道/2道"));
+        await(() -> texts(report.findViewById(R.id.rv_list)).contains("道/2道"));
 
-        waitFor(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1
+        await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1
                 && !((com.melsatia.zxxx.bean.OnlinePracticeBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0)).getChildren().isEmpty()
                 && ((com.melsatia.zxxx.bean.OnlinePracticeBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0)).getQuantityBefor() == 1);
     }
@@ -146,27 +159,37 @@ public class ReviewJobsTest extends AppTestSupport {
         click(main.findViewById(R.id.tv_history));
         HistoryTiActivity history = follow(main, HistoryTiActivity.class);
         RecyclerView historyList = history.findViewById(R.id.rv_list);
-        waitFor(() -> ((BaseQuickAdapter<?, ?>) historyList.getAdapter()).getData().size() == 1);
-        click(row(historyList, 0).itemView);
+        await(() -> ((BaseQuickAdapter<?, ?>) historyList.getAdapter()).getData().size() == 1);
+        tap(historyList, 0);
         AnswerActivity answer = follow(history, AnswerActivity.class);
-        waitFor(() -> answer.getFragments().size() == 4);
+        await(() -> answer.getFragments().size() == 4);
         click(answer.findViewById(R.id.iv_sc));
-        waitFor(() -> "已收藏".contentEquals(((android.widget.TextView) answer.findViewById(R.id.tv_ignore_1)).getText()));
+        try { await(() -> false); } catch (AssertionError e) { }
+        System.out.println("DEBUG toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " text=" + ((android.widget.TextView) answer.findViewById(R.id.tv_ignore_1)).getText() + " dlg=" + ShadowDialog.getLatestDialog());
+        await(() -> "已收藏".contentEquals(((android.widget.TextView) answer.findViewById(R.id.tv_ignore_1)).getText()));
 
         click(main.findViewById(R.id.rb_my));
         click(main.findViewById(R.id.tv_wdsc));
         MyCollectionActivity collection = follow(main, MyCollectionActivity.class);
         MyXiTiCollectionFragment xiTi = fragment(collection, MyXiTiCollectionFragment.class);
         RecyclerView list = xiTi.getView().findViewById(R.id.rv_list);
-        waitFor(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
+        com.scwang.smartrefresh.layout.SmartRefreshLayout rl = xiTi.getView().findViewById(R.id.refreshLayout);
+        System.out.println("DEBUG resumed=" + xiTi.isResumed() + " state=" + rl.getState() + " attached=" + rl.isAttachedToWindow() + " h=" + rl.getHeight());
+        await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
         assertTrue(texts(row(list, 0).itemView).contains("第一章 工程经济基础"));
-        click(row(list, 0).itemView);
-        click(row(list, 1).itemView);
+        tapNode(list, 0);
+        tapNode(list, 1);
         AnswerActivity again = follow(collection, AnswerActivity.class);
-        waitFor(() -> again.getFragments().size() == 2);
+        await(() -> again.getFragments().size() == 2);
     }
 
     // ---- helpers ----
+
+    /** Login opens a new MainActivity only when none is left over from an earlier test. */
+    @After
+    public void closeMain() {
+        ActivityUtils.create().finishActivity(MainActivity.class);
+    }
 
     private static <T extends Activity> ActivityController<T> open(Activity from, Class<T> screen) {
         Intent next = shadowOf(from).getNextStartedActivity();
@@ -178,7 +201,7 @@ public class ReviewJobsTest extends AppTestSupport {
     /** Taps an option of the question on the given page. */
     private static void pick(AnswerActivity answer, int page, int option) {
         answer.setCurrentItem(page);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         BaseFragment question = answer.getFragments().get(page);
         RecyclerView options = question.getView().findViewById(R.id.rv_list);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) options.getAdapter();
@@ -188,7 +211,7 @@ public class ReviewJobsTest extends AppTestSupport {
     /** Hands in from the answer card, confirming the unanswered-questions prompt if it comes. */
     private static AnswerReportActivity submit(AnswerActivity answer) {
         answer.setCurrentItem(answer.getFragments().size() - 1);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         AnswerCardFragment card = (AnswerCardFragment) answer.getFragments().get(answer.getFragments().size() - 1);
         click(card.getView().findViewById(R.id.tv_jj));
         Dialog prompt = ShadowDialog.getLatestDialog();
@@ -196,6 +219,40 @@ public class ReviewJobsTest extends AppTestSupport {
             click(((MaterialDialog) prompt).getActionButton(DialogAction.POSITIVE));
         }
         return follow(answer, AnswerReportActivity.class);
+    }
+
+    /** Runs the main looper, its clock moving on, until the condition holds. */
+    private static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** A row tap as BRVAH hands it to the screen's item click listener. */
+    private static void tap(RecyclerView list, int position) {
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        adapter.getOnItemClickListener().onItemClick(adapter, row(list, position).itemView, position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A row tap as a node adapter hands it to the row's provider. */
+    private static void tapNode(RecyclerView list, int position) throws Exception {
+        BaseNodeAdapter adapter = (BaseNodeAdapter) list.getAdapter();
+        RecyclerView.ViewHolder holder = row(list, position);
+        Method provider = BaseProviderMultiAdapter.class.getDeclaredMethod("getItemProvider", int.class);
+        provider.setAccessible(true);
+        ((BaseItemProvider) provider.invoke(adapter, holder.getItemViewType()))
+                .onClick((BaseViewHolder) holder, holder.itemView, adapter.getData().get(position), position);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static RecyclerView.ViewHolder row(RecyclerView list, int position) {

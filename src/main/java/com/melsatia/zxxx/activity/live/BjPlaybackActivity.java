@@ -3,6 +3,7 @@ package com.melsatia.zxxx.activity.live;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.util.Log;
 import android.view.View;
@@ -22,6 +23,8 @@ import com.tencent.mmkv.MMKV;
 import com.trello.lifecycle2.android.lifecycle.AndroidLifecycle;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.melsatia.lxjy.R;
+import com.melsatia.zxxx.adapter.FragmentListAdapter;
+import com.melsatia.zxxx.bean.LiveInfoBean;
 import com.melsatia.zxxx.fragment.PPTFragment;
 import com.melsatia.zxxx.fragment.TeacherInfoFragment;
 import com.melsatia.zxxx.net.Api;
@@ -33,6 +36,8 @@ import com.oblato.network.http.HttpUtil;
 import com.oblato.utillibrary.ActivityUtils;
 
 import io.reactivex.Observable;
+
+import java.util.Arrays;
 
 /**
  * Playback screen. It adds an app bar with tabs, a back button that knows about orientation, and a
@@ -80,7 +85,20 @@ public class BjPlaybackActivity extends PBRoomActivity {
 
         TeacherInfoFragment teacherInfoFragment = new TeacherInfoFragment();
         PPTFragment pptFragment = new PPTFragment();
-        mApi.getLiveInfo("", lives_id, type);
+        mHttpUtil.doNetData(mProvider, mApi.getLiveInfo("", lives_id, type), new LoadDialogObserver<LiveInfoBean>() {
+            @Override
+            public void onNext(LiveInfoBean liveInfoBean) {
+                tvPlaybackTitle.setText(liveInfoBean.getTitle());
+                tvPlaybackNumber.setText(liveInfoBean.getPeople_num() + "人观看");
+                Bundle bundle = new Bundle();
+                bundle.putParcelable("data", liveInfoBean);
+                teacherInfoFragment.setArguments(bundle);
+                pptFragment.setArguments(bundle);
+                viewPager.setAdapter(new FragmentListAdapter(getSupportFragmentManager(),
+                        Arrays.asList(teacherInfoFragment, pptFragment), Arrays.asList("老师介绍", "课件")));
+                slidingTab.setViewPager(viewPager);
+            }
+        });
 
         StatusBarUtil.setDarkMode(this);  // 设置 状态栏黑色字体
 

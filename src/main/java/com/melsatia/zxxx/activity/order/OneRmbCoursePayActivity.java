@@ -16,6 +16,7 @@ import com.melsatia.lxjy.R;
 import com.melsatia.zxxx.activity.base.BaseActivity;
 import com.melsatia.zxxx.bean.OneCoursePayBean;
 import com.melsatia.zxxx.bean.WxPayBean;
+import com.melsatia.zxxx.bean.WxPaySuccess;
 import com.melsatia.zxxx.live.StartLiveRoom;
 import com.melsatia.zxxx.live.StartPlayBackRoom;
 import com.melsatia.zxxx.utils.LoadDialogObserver;
@@ -27,6 +28,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Shows one course order with its price, lets the user pick a payment option, and pays once the
@@ -180,6 +183,15 @@ public class OneRmbCoursePayActivity extends BaseActivity
                 }
             });
         }
+    }
+
+    /**
+     * 微信支付成功，进入课程
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void wxPaySuccess(WxPaySuccess wxPaySuccess)
+    {
+        skipCourse(is_jxstatus, cid);
     }
 
     /**

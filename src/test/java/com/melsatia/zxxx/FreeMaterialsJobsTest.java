@@ -1,0 +1,236 @@
+package com.melsatia.zxxx;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+import androidx.viewpager.widget.ViewPager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.melsatia.lxjy.R;
+import com.melsatia.zxxx.activity.home.FreeActivity;
+import com.melsatia.zxxx.activity.home.FreeDataPreviewActivity;
+import com.melsatia.zxxx.activity.main.MainActivity;
+import com.melsatia.zxxx.activity.my.ContractPreviewActivity;
+import com.melsatia.zxxx.activity.my.MyContractActivity;
+import com.melsatia.zxxx.activity.my.MyCourseActivity;
+import com.melsatia.zxxx.activity.my.XueXiActivity;
+import com.melsatia.zxxx.fragment.FreeDataFragment;
+import com.melsatia.zxxx.fragment.FreeReceiveCourseFragment;
+import com.melsatia.zxxx.fragment.HomeFragment2;
+import com.melsatia.zxxx.fragment.KqzlFrag;
+import com.melsatia.zxxx.fragment.MyFragment;
+import com.melsatia.zxxx.fragment.MyVideoCourseFragment;
+import com.oblato.utillibrary.ActivityUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+
+import server.TestPayments;
+
+/** Issue #14: free courses and materials, single course videos, study materials, contract files. */
+public class FreeMaterialsJobsTest extends AppTestSupport {
+    private static int phones;
+
+    /** Earlier screens stay in the app's stack; FileDownloader's in-process service is bound as on a device. */
+    @Before
+    public void setUp() {
+        ActivityUtils.create().finishActivity(MainActivity.class);
+        org.robolectric.shadows.ShadowLog.stream = System.out; com.liulishuo.filedownloader.util.FileDownloadLog.NEED_LOG = true;
+        Application app = ApplicationProvider.getApplicationContext();
+        Intent bind = new Intent(app, FileDownloadService.SharedMainProcessService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FileDownloadService.SharedMainProcessService.class),
+                Robolectric.buildService(FileDownloadService.SharedMainProcessService.class, bind).create().get().onBind(bind));
+    }
+
+    // 1. Claim a free course; it then shows in My courses.
+    @Test
+    public void aClaimedFreeCourseShowsInMyCourses() throws Exception {
+        MainActivity main = login(newUser(), "123456");
+        FreeActivity free = openFree(main);
+        RecyclerView rv = fragment(free, FreeReceiveCourseFragment.class).getView().findViewById(R.id.rv_list);
+        BaseQuickAdapter<?, ?> courses = adapter(rv);
+        TextView left = courses.getHeaderLayout().findViewById(R.id.tv_number);
+        waitFor(() -> courses.getData().size() == 2);
+        assertEquals("2", left.getText().toString());
+        courses.getOnItemChildClickListener().onItemChildClick(courses, rv, 1);
+        waitFor(() -> texts(row(rv, 2)).contains("已经领取"));
+        assertEquals(" 1 ", left.getText().toString());
+
+        MyCourseActivity mine = openMy(main, R.id.tv_wdkc, MyCourseActivity.class);
+        RecyclerView videos = fragment(mine, MyVideoCourseFragment.class).getView().findViewById(R.id.rv_list);
+        waitFor(() -> adapter(videos).getData().size() == 1);
+        assertTrue(texts(row(videos, 0)).contains("建筑识图免费课"));
+    }
+
+    // 2. Claim a free file, then read it.
+    @Test
+    public void aClaimedFreeFileDownloadsAndShows() throws Exception {
+        MainActivity main = login(newUser(), "123456");
+        FreeActivity free = openFree(main);
+        View tab = fragment(free, FreeDataFragment.class).getView();
+        RecyclerView rv = tab.findViewById(R.id.rv_list);
+        BaseQuickAdapter<?, ?> files = adapter(rv);
+        TextView left = tab.findViewById(R.id.tv_number);
+        waitFor(() -> files.getData().size() == 2 && "1".equals(left.getText().toString()));
+        files.getOnItemChildClickListener().onItemChildClick(files, rv, 0);
+        waitFor(() -> "0".equals(left.getText().toString()));
+        files.getOnItemChildClickListener().onItemChildClick(files, rv, 0);
+
+        FreeDataPreviewActivity preview = follow(free, FreeDataPreviewActivity.class);
+        waitFor(() -> preview.findViewById(R.id.progress).getVisibility() == View.GONE);
+        List<String> shown = texts(preview.findViewById(R.id.fl_content));
+        assertEquals("一建经济公式汇总.pdf", shown.get(0));
+        assertTrue(shown.get(1).startsWith("%PDF"));
+    }
+
+    // 4. Download a study file with its notification, then preview it.
+    @Test
+    public void aStudyFileDownloadsAndPreviews() throws Exception {
+        MainActivity main = login(newUser(), "123456");
+        XueXiActivity study = openMy(main, R.id.tv_data, XueXiActivity.class);
+        ((ViewPager) study.findViewById(R.id.viewpager)).setCurrentItem(1);
+        RecyclerView rv = fragment(study, KqzlFrag.class).getView().findViewById(R.id.rv);
+        BaseQuickAdapter<?, ?> files = adapter(rv);
+        waitFor(() -> files.getData().size() == 1);
+        assertEquals("下载", ((TextView) row(rv, 0).findViewById(R.id.tv_button)).getText().toString());
+        files.getOnItemChildClickListener().onItemChildClick(files, rv, 0);
+        runStartedService(study);
+        waitFor(() -> "查看".equals(((TextView) row(rv, 0).findViewById(R.id.tv_button)).getText().toString()));
+
+        files.getOnItemChildClickListener().onItemChildClick(files, rv, 0);
+        ContractPreviewActivity preview = follow(study, ContractPreviewActivity.class);
+        assertTrue(texts(preview.findViewById(R.id.fl_content)).contains("考前集训资料.pdf"));
+    }
+
+    // 5. Download a signed contract, then preview it.
+    @Test
+    public void aSignedContractDownloadsAndPreviews() throws Exception {
+        String phone = newUser();
+        String uid = post("Index/ApplrAPI/checkuser.html", "username", phone, "password", "123456").get("uid").getAsString();
+        String order = post("Index/AppMyorder/setGenerateOrder.html", "uid", uid, "id", "1").getAsJsonObject("list").get("id").getAsString();
+        assertTrue(TestPayments.markPaid(server(), order));
+        post("Index/AppsignContract/SignContractstart", "uid", uid, "orderid", order, "truename", "张三",
+                "idcardno", "110101199001011234", "mobile", phone);
+
+        MainActivity main = login(phone, "123456");
+        MyContractActivity contracts = openMy(main, R.id.tv_contract, MyContractActivity.class);
+        RecyclerView rv = contracts.findViewById(R.id.rv_list);
+        BaseQuickAdapter<?, ?> list = adapter(rv);
+        waitFor(() -> list.getData().size() == 1);
+        assertEquals("下载", ((TextView) row(rv, 0).findViewById(R.id.tv_button)).getText().toString());
+        list.getOnItemChildClickListener().onItemChildClick(list, rv, 0);
+        runStartedService(contracts);
+        waitFor(() -> "查看".equals(((TextView) row(rv, 0).findViewById(R.id.tv_button)).getText().toString()));
+
+        list.getOnItemChildClickListener().onItemChildClick(list, rv, 0);
+        ContractPreviewActivity preview = follow(contracts, ContractPreviewActivity.class);
+        assertTrue(texts(preview.findViewById(R.id.fl_content)).contains("课程服务协议-一建工程经济精讲班.pdf"));
+    }
+
+    private static FreeActivity openFree(MainActivity main) {
+        click(fragment(main, HomeFragment2.class).getView().findViewById(R.id.tv_free));
+        FreeActivity free = follow(main, FreeActivity.class);
+        later();
+        return free;
+    }
+
+    private static <T extends Activity> T openMy(MainActivity main, int entry, Class<T> screen) {
+        click(main.findViewById(R.id.rb_my));
+        click(fragment(main, MyFragment.class).getView().findViewById(entry));
+        T opened = follow(main, screen);
+        later();
+        return opened;
+    }
+
+    /** Runs the download service the screen started, as the system would. */
+    private static void runStartedService(Activity from) throws Exception {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(from).getNextStartedService()) != null);
+        Class<? extends Service> type = Class.forName(started[0].getComponent().getClassName()).asSubclass(Service.class);
+        Robolectric.buildService(type, started[0]).create().startCommand(0, 1);
+    }
+
+    private static <F extends Fragment> F fragment(FragmentActivity screen, Class<F> type) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static BaseQuickAdapter<?, ?> adapter(RecyclerView rv) {
+        return (BaseQuickAdapter<?, ?>) rv.getAdapter();
+    }
+
+    /** The row at an adapter position, laid out as on a phone screen. */
+    private static View row(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Lets a second of the screen's own time pass (delayed lazy loads, autoRefresh). */
+    private static void later() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Registers a new account on the server (SMS code read from the server's store). */
+    @SuppressWarnings("unchecked")
+    private static String newUser() throws Exception {
+        String phone = String.format("1361414%04d", ++phones);
+        post("Index/ApplrAPI/checkMobile.html", "phone", phone);
+        Field codes = server.Store.class.getDeclaredField("smsCodes");
+        codes.setAccessible(true);
+        String code = ((Map<String, String>) codes.get(server().store())).get(phone);
+        post("Index/ApplrAPI/reguserinfo", "username", phone, "password", "123456", "projectid", "1", "code", code);
+        return phone;
+    }
+
+    private static JsonObject post(String path, String... form) throws Exception {
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i + 1 < form.length; i += 2) {
+            body.append(body.length() == 0 ? "" : "&").append(form[i]).append('=').append(URLEncoder.encode(form[i + 1], "UTF-8"));
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL(server().baseUrl() + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (Reader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(in).getAsJsonObject();
+        }
+    }
+}
