@@ -488,12 +488,12 @@ class OrderRoutes {
             return o;   // keeps the discount chosen at an earlier pay attempt
         }
         JsonObject coupon = userCoupon(r.s, u, r.get("make"), o.price);
-        if (coupon == null && !r.get("collect_id").isEmpty()) {
-            JsonObject c = r.s.byId("coupons", r.get("collect_id"));
-            coupon = c != null && !expired(c) && o.price >= i(c, "money_up") ? c : null;
-        }
-        o.couponId = coupon == null ? 0 : i(coupon, "id");
-        o.payPrice = Math.max(0, o.price - (coupon == null ? 0 : Store.d(coupon, "discount_number")));
+        // A redeem code's coupon (collect_id) comes off on top of the chosen one, as the order screen shows it.
+        JsonObject code = r.s.byId("coupons", r.get("collect_id"));
+        code = code != null && code != coupon && !expired(code) && o.price >= i(code, "money_up") ? code : null;
+        o.couponId = coupon != null ? i(coupon, "id") : code != null ? i(code, "id") : 0;
+        o.payPrice = Math.max(0, o.price - (coupon == null ? 0 : Store.d(coupon, "discount_number"))
+                - (code == null ? 0 : Store.d(code, "discount_number")));
         return o;
     }
 

@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
 
@@ -48,6 +49,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
@@ -56,6 +58,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -104,16 +107,14 @@ public class AccountJobsTest extends AppTestSupport {
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView text = dialog.findViewById(R.id.text_agreement);
         Spanned spanned = (Spanned) text.getText();
-        String[] titles = {"用户协议", "隐私政策"};
-        ClickableSpan[] links = spanned.getSpans(0, spanned.length(), ClickableSpan.class);
-        assertEquals(2, links.length);
-        for (ClickableSpan link : links) {
-            String linked = spanned.subSequence(spanned.getSpanStart(link), spanned.getSpanEnd(link)).toString();
+        List<String> linked = new ArrayList<>();
+        for (ClickableSpan link : spanned.getSpans(0, spanned.length(), ClickableSpan.class)) {
+            linked.add(spanned.subSequence(spanned.getSpanStart(link), spanned.getSpanEnd(link)).toString());
             link.onClick(text);
             HomeAdDetailsActivity page = follow(splash, HomeAdDetailsActivity.class);
-            assertEquals(linked, "《" + page.mTvTitle.getText() + "》");
-            assertTrue(linked, linked.equals("《用户协议》") || linked.equals("《隐私政策》"));
+            assertEquals("《" + page.mTvTitle.getText() + "》", linked.get(linked.size() - 1));
         }
+        assertEquals(Arrays.asList("《用户协议》", "《隐私政策》"), linked);
 
         click(dialog.findViewById(R.id.join_text));
         TextView skip = splash.findViewById(R.id.tv_skip);
@@ -351,7 +352,7 @@ public class AccountJobsTest extends AppTestSupport {
     /** Waits for the subject list, taps a row and confirms. */
     @SuppressWarnings("unchecked")
     private static void choose(SelectSubjectActivity select, int position) {
-        androidx.recyclerview.widget.RecyclerView list = select.findViewById(R.id.rv_list);
+        RecyclerView list = select.findViewById(R.id.rv_list);
         BaseQuickAdapter<Object, ?> adapter = (BaseQuickAdapter<Object, ?>) list.getAdapter();
         // The list loads from SmartRefreshLayout's autoRefresh, which runs on an animation.
         waitFor(() -> {
@@ -377,11 +378,12 @@ public class AccountJobsTest extends AppTestSupport {
     /** Makes a fresh account through the server's own SMS and register paths. */
     private static void registerOnServer(String phone, String password, String projectid) throws Exception {
         post("Index/ApplrAPI/checkMobile.html", "phone=" + phone);
-        post("Index/ApplrAPI/reguserinfo", "username=" + phone + "&password=" + password
+        String reply = post("Index/ApplrAPI/reguserinfo", "username=" + phone + "&password=" + password
                 + "&projectid=" + projectid + "&code=" + URLEncoder.encode(smsCode(phone), "UTF-8"));
+        assertTrue(reply, reply.contains("\"code\":0"));
     }
 
-    private static void post(String path, String form) throws Exception {
+    private static String post(String path, String form) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server().baseUrl() + path).openConnection();
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
@@ -389,6 +391,8 @@ public class AccountJobsTest extends AppTestSupport {
             out.write(form.getBytes(StandardCharsets.UTF_8));
         }
         assertEquals(200, c.getResponseCode());
-        c.getInputStream().close();
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 }

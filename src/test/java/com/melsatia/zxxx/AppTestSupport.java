@@ -23,6 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import com.oblato.utillibrary.ActivityUtils;
+
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -48,6 +51,14 @@ public abstract class AppTestSupport {
     @Before
     public void startServer() throws Exception {
         server();
+    }
+
+    /** Screens of earlier tests stay in ActivityUtils' stack (a static of the app): each test starts with none. */
+    @Before
+    public void forgetEarlierScreens() throws Exception {
+        Field stack = ActivityUtils.class.getDeclaredField("activityStack");
+        stack.setAccessible(true);
+        ((List<?>) stack.get(ActivityUtils.create())).clear();
     }
 
     /** Runs the main looper until the condition holds; replies come in on background threads. */

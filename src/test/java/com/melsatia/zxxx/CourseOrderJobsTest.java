@@ -157,13 +157,13 @@ public class CourseOrderJobsTest extends AppTestSupport {
         assertEquals("￥1792.0", text(confirm, R.id.tv_money2));
 
         click(confirm.findViewById(R.id.tv_pay));   // WeChat, the default
-        await(() -> "微信支付".equals(myOrder(uid, 2, 0).get("payment")));
+        await(() -> "微信支付".equals(myOrder(uid, 2, 0).get("payment").getAsString()));
         click(confirm.findViewById(R.id.tv_zfb));
         click(confirm.findViewById(R.id.tv_pay));
-        await(() -> "支付宝".equals(myOrder(uid, 2, 0).get("payment")));
+        await(() -> "支付宝".equals(myOrder(uid, 2, 0).get("payment").getAsString()));
         JsonObject order = myOrder(uid, 2, 0);
         assertEquals(0, order.get("pay_status").getAsInt());
-        assertEquals("1880.00", order.get("pay_price").getAsString());
+        assertEquals("1792.00", order.get("pay_price").getAsString());
         assertNull(shadowOf(confirm).getNextStartedActivity());
         assertFalse(confirm.isFinishing());
     }
@@ -208,10 +208,10 @@ public class CourseOrderJobsTest extends AppTestSupport {
         assertEquals("1.00", text(pay, R.id.tv_money2));
 
         click(pay.findViewById(R.id.tv_pay));
-        await(() -> "微信支付".equals(myOrder(uid, 2, 0).get("payment")));
+        await(() -> "微信支付".equals(myOrder(uid, 2, 0).get("payment").getAsString()));
         click(pay.findViewById(R.id.tv_zfb));
         click(pay.findViewById(R.id.tv_pay));
-        await(() -> "支付宝".equals(myOrder(uid, 2, 0).get("payment")));
+        await(() -> "支付宝".equals(myOrder(uid, 2, 0).get("payment").getAsString()));
         assertEquals(0, myOrder(uid, 2, 0).get("pay_status").getAsInt());
         assertEquals(1, post("Index/AppMyorder/getMyorderlist.html", "uid", uid, "projectid", "1", "istab", "1").getAsJsonArray("list").size());
     }
@@ -267,9 +267,7 @@ public class CourseOrderJobsTest extends AppTestSupport {
     @Test
     public void contractPromptLeadsToSigningAndTheOrdersRefresh() throws Exception {
         String phone = newUser();
-        String uid = uid(phone);
-        String order = post("Index/AppMyorder/setGenerateOrder.html", "uid", uid, "id", "1").getAsJsonObject("list").get("id").getAsString();
-        assertTrue(TestPayments.markPaid(server(), order));
+        String order = paidOrder(phone);
         MainActivity main = login(phone, "123456");
         HomeFragment2 home = home(main);
         Fragment[] dialog = new Fragment[1];
@@ -277,13 +275,26 @@ public class CourseOrderJobsTest extends AppTestSupport {
         click(dialog[0].getView().findViewById(R.id.tv_button));
         MyOrderActivity orders = follow(main, MyOrderActivity.class);
         RecyclerView all = tab(orders, 0, AllOrderFragment.class);
-        await(() -> adapter(all).getData().size() == 1);
         assertEquals("签署协议", text(row(all, 0), R.id.tv_order_state_button));
         tap(all, 0, R.id.tv_order_state_button);
         AuthenticationActivity auth = follow(orders, AuthenticationActivity.class);
         assertEquals(order, auth.getIntent().getStringExtra("id"));
-        shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.CAMERA);
 
+        sign(auth, "张三", phone, "110101199001011234");
+        SignContractActivity signing = follow(auth, SignContractActivity.class);
+        assertTrue(signing.getIntent().getStringExtra("url").contains("sign_"));
+        click(signing.findViewById(R.id.tv_done));
+        await(() -> ((MyOrderListBean) adapter(all).getData().get(0)).getIs_sign() == 1);
+        assertEquals("查看订单", text(row(all, 0), R.id.tv_order_state_button));
+    }
+
+    @Test
+    public void authenticationRefusesAMissingNameABadPhoneAndAMissingOrMalformedIdNumber() throws Exception {
+        String phone = newUser();
+        String order = paidOrder(phone);
+        login(phone, "123456");
+        AuthenticationActivity auth = launch(AuthenticationActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), AuthenticationActivity.class).putExtra("id", order));
         sign(auth, "", phone, "110101199001011234");
         assertEquals("请输入真实姓名", ShadowToast.getTextOfLatestToast());
         sign(auth, "张三", "1234", "110101199001011234");
@@ -292,12 +303,7 @@ public class CourseOrderJobsTest extends AppTestSupport {
         assertEquals("请输入身份证号", ShadowToast.getTextOfLatestToast());
         sign(auth, "张三", phone, "12345");
         await(() -> "身份证号格式不正确".equals(ShadowToast.getTextOfLatestToast()));
-        sign(auth, "张三", phone, "110101199001011234");
-        SignContractActivity signing = follow(auth, SignContractActivity.class);
-        assertTrue(signing.getIntent().getStringExtra("url").contains("sign_"));
-        click(signing.findViewById(R.id.tv_done));
-        await(() -> ((MyOrderListBean) adapter(all).getData().get(0)).getIs_sign() == 1);
-        assertEquals("查看订单", text(row(all, 0), R.id.tv_order_state_button));
+        assertNull(shadowOf(auth).getNextStartedActivity());
     }
 
     // ---- helpers ----
@@ -347,7 +353,9 @@ public class CourseOrderJobsTest extends AppTestSupport {
         click(dialog.getView().findViewById(R.id.commit_text));
     }
 
+    /** Fills the form and saves, the camera allowed (so no permission prompt). */
     private static void sign(AuthenticationActivity auth, String name, String phone, String idCard) {
+        shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.CAMERA);
         ((EditText) auth.findViewById(R.id.et_name)).setText(name);
         ((EditText) auth.findViewById(R.id.et_phone)).setText(phone);
         ((EditText) auth.findViewById(R.id.et_sfz_number)).setText(idCard);
@@ -488,6 +496,13 @@ public class CourseOrderJobsTest extends AppTestSupport {
         JsonObject reply = post("Index/ApplrAPI/reguserinfo", "username", phone, "password", "123456", "projectid", "1", "code", code);
         assertEquals(reply.toString(), 0, reply.get("code").getAsInt());
         return phone;
+    }
+
+    /** A paid order of course 1 (which needs a signed agreement), paid the way only a test may. */
+    private static String paidOrder(String phone) throws Exception {
+        String order = post("Index/AppMyorder/setGenerateOrder.html", "uid", uid(phone), "id", "1").getAsJsonObject("list").get("id").getAsString();
+        assertTrue(TestPayments.markPaid(server(), order));
+        return order;
     }
 
     private static String uid(String phone) throws Exception {

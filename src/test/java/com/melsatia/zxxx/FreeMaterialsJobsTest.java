@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -22,7 +21,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.melsatia.lxjy.R;
 import com.melsatia.zxxx.activity.home.FreeActivity;
 import com.melsatia.zxxx.activity.home.FreeDataPreviewActivity;
@@ -54,6 +52,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import server.TestPayments;
 
@@ -61,15 +60,11 @@ import server.TestPayments;
 public class FreeMaterialsJobsTest extends AppTestSupport {
     private static int phones;
 
-    /** Earlier screens stay in the app's stack; FileDownloader's in-process service is bound as on a device. */
+    /** Screens of earlier tests stay in the app's stack, and login starts MainActivity only when none is there. */
     @Before
-    public void setUp() {
+    public void closeEarlierScreens() {
         ActivityUtils.create().finishActivity(MainActivity.class);
         org.robolectric.shadows.ShadowLog.stream = System.out; com.liulishuo.filedownloader.util.FileDownloadLog.NEED_LOG = true;
-        Application app = ApplicationProvider.getApplicationContext();
-        Intent bind = new Intent(app, FileDownloadService.SharedMainProcessService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FileDownloadService.SharedMainProcessService.class),
-                Robolectric.buildService(FileDownloadService.SharedMainProcessService.class, bind).create().get().onBind(bind));
     }
 
     // 1. Claim a free course; it then shows in My courses.
@@ -77,6 +72,8 @@ public class FreeMaterialsJobsTest extends AppTestSupport {
     public void aClaimedFreeCourseShowsInMyCourses() throws Exception {
         MainActivity main = login(newUser(), "123456");
         FreeActivity free = openFree(main);
+        ((ViewPager) free.findViewById(R.id.view_pager)).setCurrentItem(1);
+        later();
         RecyclerView rv = fragment(free, FreeReceiveCourseFragment.class).getView().findViewById(R.id.rv_list);
         BaseQuickAdapter<?, ?> courses = adapter(rv);
         TextView left = courses.getHeaderLayout().findViewById(R.id.tv_number);
@@ -107,7 +104,7 @@ public class FreeMaterialsJobsTest extends AppTestSupport {
         files.getOnItemChildClickListener().onItemChildClick(files, rv, 0);
 
         FreeDataPreviewActivity preview = follow(free, FreeDataPreviewActivity.class);
-        waitFor(() -> preview.findViewById(R.id.progress).getVisibility() == View.GONE);
+        waitRunningServices(() -> preview.findViewById(R.id.progress).getVisibility() == View.GONE);
         List<String> shown = texts(preview.findViewById(R.id.fl_content));
         assertEquals("一建经济公式汇总.pdf", shown.get(0));
         assertTrue(shown.get(1).startsWith("%PDF"));
@@ -124,8 +121,7 @@ public class FreeMaterialsJobsTest extends AppTestSupport {
         waitFor(() -> files.getData().size() == 1);
         assertEquals("下载", ((TextView) row(rv, 0).findViewById(R.id.tv_button)).getText().toString());
         files.getOnItemChildClickListener().onItemChildClick(files, rv, 0);
-        runStartedService(study);
-        waitFor(() -> "查看".equals(((TextView) row(rv, 0).findViewById(R.id.tv_button)).getText().toString()));
+        waitRunningServices(() -> "查看".equals(((TextView) row(rv, 0).findViewById(R.id.tv_button)).getText().toString()));
 
         files.getOnItemChildClickListener().onItemChildClick(files, rv, 0);
         ContractPreviewActivity preview = follow(study, ContractPreviewActivity.class);
@@ -149,8 +145,7 @@ public class FreeMaterialsJobsTest extends AppTestSupport {
         waitFor(() -> list.getData().size() == 1);
         assertEquals("下载", ((TextView) row(rv, 0).findViewById(R.id.tv_button)).getText().toString());
         list.getOnItemChildClickListener().onItemChildClick(list, rv, 0);
-        runStartedService(contracts);
-        waitFor(() -> "查看".equals(((TextView) row(rv, 0).findViewById(R.id.tv_button)).getText().toString()));
+        waitRunningServices(() -> "查看".equals(((TextView) row(rv, 0).findViewById(R.id.tv_button)).getText().toString()));
 
         list.getOnItemChildClickListener().onItemChildClick(list, rv, 0);
         ContractPreviewActivity preview = follow(contracts, ContractPreviewActivity.class);
@@ -172,12 +167,24 @@ public class FreeMaterialsJobsTest extends AppTestSupport {
         return opened;
     }
 
-    /** Runs the download service the screen started, as the system would. */
-    private static void runStartedService(Activity from) throws Exception {
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(from).getNextStartedService()) != null);
-        Class<? extends Service> type = Class.forName(started[0].getComponent().getClassName()).asSubclass(Service.class);
-        Robolectric.buildService(type, started[0]).create().startCommand(0, 1);
+    /**
+     * Waits, running the services the app starts (download notices, FileDownloader's own) as the system would,
+     * and letting the screen's clock move on for FileDownloader's delayed callbacks.
+     */
+    private static void waitRunningServices(BooleanSupplier condition) {
+        Application app = ApplicationProvider.getApplicationContext();
+        waitFor(() -> {
+            for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; ) {
+                try {
+                    Class<? extends Service> type = Class.forName(started.getComponent().getClassName()).asSubclass(Service.class);
+                    Robolectric.buildService(type, started).create().startCommand(0, 1);
+                } catch (ClassNotFoundException e) {
+                    throw new AssertionError(e);
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return condition.getAsBoolean();
+        });
     }
 
     private static <F extends Fragment> F fragment(FragmentActivity screen, Class<F> type) {

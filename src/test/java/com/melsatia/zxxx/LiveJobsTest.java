@@ -37,6 +37,9 @@ import com.melsatia.zxxx.fragment.StudyLiveHistoryFragment;
 import com.melsatia.zxxx.fragment.TeacherInfoFragment;
 import com.melsatia.zxxx.fragment.TodayLiveFragment;
 
+import com.oblato.utillibrary.ActivityUtils;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -58,6 +61,14 @@ import java.util.Map;
 /** Issue #15: live schedule and join, replays, live search, study history, open from a link. */
 public class LiveJobsTest extends AppTestSupport {
     private static int phones;
+
+    /** Screens of earlier tests stay in the app's stack, and login starts MainActivity only when none is there. */
+    @Before
+    public void closeEarlierScreens() {
+        for (Activity a; (a = ActivityUtils.create().findActivity(MainActivity.class)) != null; ) {
+            ActivityUtils.create().finishActivity(a);
+        }
+    }
 
     // 1. Study tab → live notice (a session the user asked to be reminded of) → room; leaving reports the stay.
     @Test

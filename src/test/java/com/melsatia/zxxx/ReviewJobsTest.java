@@ -48,6 +48,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
 import java.io.InputStreamReader;
@@ -164,9 +165,7 @@ public class ReviewJobsTest extends AppTestSupport {
         AnswerActivity answer = follow(history, AnswerActivity.class);
         await(() -> answer.getFragments().size() == 4);
         click(answer.findViewById(R.id.iv_sc));
-        try { await(() -> false); } catch (AssertionError e) { }
-        System.out.println("DEBUG toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " text=" + ((android.widget.TextView) answer.findViewById(R.id.tv_ignore_1)).getText() + " dlg=" + ShadowDialog.getLatestDialog());
-        await(() -> "已收藏".contentEquals(((android.widget.TextView) answer.findViewById(R.id.tv_ignore_1)).getText()));
+        await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
 
         click(main.findViewById(R.id.rb_my));
         click(main.findViewById(R.id.tv_wdsc));

@@ -16,6 +16,7 @@ import butterknife.BindView;
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.google.android.flexbox.FlexboxLayoutManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.melsatia.lxjy.R;
 import com.melsatia.zxxx.activity.base.BaseActivity;
@@ -146,6 +147,7 @@ public class MyLiveCourseDetailActivity extends BaseActivity {
         mRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             getNewData();
         });
+        getCourseLiveData();
         // Fires the refresh listener, so the first load runs with page 1 and also fetches the
         // counts.
         mRefreshLayout.autoRefresh();
@@ -169,6 +171,9 @@ public class MyLiveCourseDetailActivity extends BaseActivity {
 
         ivT1 = viewHead.findViewById(R.id.iv_t1);
         rvTagList = viewHead.findViewById(R.id.rv_tag_list);
+        rvTagList.setLayoutManager(new FlexboxLayoutManager(mActivity));
+        mCourseTagAdapter = new CourseTagAdapter();
+        rvTagList.setAdapter(mCourseTagAdapter);
         tvButton = viewHead.findViewById(R.id.tv_button);
         tvButton.setOnClickListener(view -> {
             if (liveId != null && isLiveing == 0) {
