@@ -75,14 +75,16 @@ class CourseRoutes {
             return ok(list);
         }, "Index/Appindex/boutiquebanner.html");
 
-        // CheapCourseBean: type 1 the cheap (1 yuan) live courses, type 2 the free live courses.
+        // CheapCourseBean: type 1 the cheap (1 yuan) live courses, type 2 the free live courses and free
+        // videos (video_type 3: the first video plays on its own, VideoActivity).
         route(r -> {
             Store.User u = r.user();
             String kind = r.num("type", 1) == 2 ? "free" : "cheap";
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject c : r.s.list("courses")) {
-                if (i(c, "projectid") == r.project() && kind.equals(s(c, "kind"))) {
+                if (i(c, "projectid") == r.project() && (kind.equals(s(c, "kind")) || kind.equals("free") && s(c, "kind").equals("freevideo"))) {
                     JsonObject l = LiveRoutes.firstLive(r.s, i(c, "id"));
+                    boolean video = s(c, "kind").equals("freevideo") && !videos(c).isEmpty();
                     int state = l == null ? 0 : LiveRoutes.state(r.s, l);
                     boolean subscribed = kind.equals("free") ? u != null && u.reminds.contains(i(c, "id")) : r.s.owns(u, i(c, "id"));
                     JsonObject t = teacher(r.s, c);
@@ -90,7 +92,8 @@ class CourseRoutes {
                             "month", l == null ? "" : Store.date(r.s.liveStart(l), "MM月dd日"),
                             "time", l == null ? "" : Store.date(r.s.liveStart(l), "HH:mm"),
                             "teacher_name", s(t, "name"), "people_nums", s(c, "people"), "subscribe", subscribed ? 1 : 0,
-                            "video_type", state == 2 ? 2 : 1, "is_begin", state == 1 ? 1 : 0, "video_url", "",
+                            "video_type", video ? 3 : state == 2 ? 2 : 1, "is_begin", state == 1 ? 1 : 0,
+                            "video_url", video ? videoUrl(r, videos(c).get(0)) : "",
                             "appliveid", l == null ? "" : s(l, "id")));
                 }
             }
@@ -340,7 +343,7 @@ class CourseRoutes {
                     int[] p = progress(r.s, u, c);
                     totalSeconds += p[0];
                     learn.add(o("name", s(c, "title"), "learned", hours(p[0]), "totaltime", hours(p[1]),
-                            "schedule", PracticeRoutes.percent(p[0], p[1]) + "%"));
+                            "schedule", String.valueOf(PracticeRoutes.percent(p[0], p[1]))));
                 }
             }
             return ok(o("userinfo", o("headpic", r.img(u.headpic), "mobile", u.phone, "nickname", u.nickname,
@@ -428,6 +431,13 @@ class CourseRoutes {
             JsonObject l = r.s.byId("lives", r.get("cid"));
             if (l != null) {
                 u.liveSeconds.merge(i(l, "id"), (double) seconds, Double::sum);
+                return done("记录成功");
+            }
+            // A free video (type 2, cid its course) counts for the course's first video, the one played.
+            JsonObject c = r.s.byId("courses", r.get("cid"));
+            if (c != null && s(c, "kind").equals("freevideo") && !videos(c).isEmpty()) {
+                JsonObject first = videos(c).get(0);
+                u.videoSeconds.put(i(first, "id"), Math.min(i(first, "seconds"), u.videoSeconds.getOrDefault(i(first, "id"), 0) + seconds));
                 return done("记录成功");
             }
             return fail("视频不存在");

@@ -18,6 +18,7 @@ import static server.Server.fail;
 import static server.Server.o;
 import static server.Server.ok;
 import static server.Server.page;
+import static server.Server.refuse;
 import static server.Server.route;
 import static server.Store.i;
 import static server.Store.s;
@@ -26,20 +27,21 @@ class LiveRoutes {
 
     static void register() {
         // BjLiveBean: room id and a sign for the user; paid courses' sessions only for their owners.
+        // The bean has no code, so a refusal goes with an HTTP error status (the app's error path).
         route(r -> {
             Store.User u = r.user();
             JsonObject l = live(r.s, r.get("id"));
             if (u == null) {
-                return fail("请先登录");
+                return refuse(401, "请先登录");
             }
             if (l == null) {
-                return fail("直播不存在");
+                return refuse(404, "直播不存在");
             }
             if (!mayWatch(r.s, u, l)) {
-                return fail("请先购买课程");
+                return refuse(403, "请先购买课程");
             }
             if (state(r.s, l) == 2) {
-                return fail("直播已结束，请观看回放");
+                return refuse(410, "直播已结束，请观看回放");
             }
             u.liveSeconds.putIfAbsent(i(l, "id"), 0.0);
             return o("code", 1, "msg", "请求成功", "sign", sign(room(l) + "|" + u.uid),
@@ -136,7 +138,7 @@ class LiveRoutes {
         route(r -> {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject c : r.s.list("courses")) {
-                if (i(c, "projectid") == r.project() && !livesOf(r.s, i(c, "id")).isEmpty()) {
+                if (i(c, "projectid") == r.project() && (!livesOf(r.s, i(c, "id")).isEmpty() || s(c, "kind").equals("freevideo"))) {
                     list.add(o("id", s(c, "id"), "cid", s(c, "projectid"), "price", s(c, "price"), "status", "1", "title", s(c, "title")));
                 }
             }
@@ -147,6 +149,14 @@ class LiveRoutes {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject l : livesOf(r.s, r.num("sid", 0))) {
                 list.add(draw(r, l));
+            }
+            // A free video course's videos (type 2): url is the file's path, which the app puts after its course site.
+            JsonObject c = r.s.byId("courses", r.get("sid"));
+            if (c != null && s(c, "kind").equals("freevideo")) {
+                for (JsonObject v : CourseRoutes.videos(c)) {
+                    list.add(o("id", s(v, "id"), "type", 2, "title", s(v, "title"), "picture", r.img(s(c, "picture")),
+                            "url", "/files/video" + s(v, "id") + ".mp4"));
+                }
             }
             return ok(page(list, r.num("page", 1), 20));
         }, "Index/AppLives/get_preview_plives1");

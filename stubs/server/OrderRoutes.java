@@ -283,7 +283,7 @@ class OrderRoutes {
             if (!r.get("email").contains("@")) {
                 return fail("请填写正确的邮箱");
             }
-            if ("2".equals(r.get("opening_type")) && r.get("number").isEmpty()) {
+            if ("1".equals(r.get("opening_type")) && r.get("number").isEmpty()) {   // 1 企业单位, 2 个人
                 return fail("请填写税号");
             }
             for (Store.Order o : chosen) {

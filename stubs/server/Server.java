@@ -139,6 +139,10 @@ public class Server {
                 synchronized (store) {
                     reply = route.handle(req);
                 }
+                if (reply instanceof Refusal) {
+                    status = ((Refusal) reply).status;
+                    reply = ((Refusal) reply).reply;
+                }
             }
             System.out.println(ex.getRequestMethod() + " " + path + " " + brief(req.p) + " -> " + status);
             send(ex, status, "application/json; charset=utf-8", GSON.toJson(j(reply)).getBytes(StandardCharsets.UTF_8));
@@ -357,6 +361,21 @@ public class Server {
 
     static JsonObject fail(String msg) {
         return o("code", 0, "msg", msg);
+    }
+
+    /** A refusal sent with an HTTP error status, for paths whose reply bean has no code to carry it. */
+    static Refusal refuse(int status, String msg) {
+        return new Refusal(status, fail(msg));
+    }
+
+    static final class Refusal {
+        final int status;
+        final JsonObject reply;
+
+        Refusal(int status, JsonObject reply) {
+            this.status = status;
+            this.reply = reply;
+        }
     }
 
     /** One page (1-based) of a list. */

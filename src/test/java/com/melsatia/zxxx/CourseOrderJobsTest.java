@@ -48,7 +48,6 @@ import com.melsatia.zxxx.bean.CouponBean;
 import com.melsatia.zxxx.bean.HomeListBanner;
 import com.melsatia.zxxx.bean.HomeListTitle;
 import com.melsatia.zxxx.bean.MyOrderListBean;
-import com.melsatia.zxxx.dialog.ContractDialog;
 import com.melsatia.zxxx.fragment.AllOrderFragment;
 import com.melsatia.zxxx.fragment.CouponExpiredFragment;
 import com.melsatia.zxxx.fragment.CouponNotUsedFragment;
@@ -104,7 +103,7 @@ public class CourseOrderJobsTest extends AppTestSupport {
 
         assertEquals(List.of("一建工程经济精讲班", "一建法规直播班"), titles(tab(list, 0, CourseBuyListVideoFragment.class)));
         assertEquals(List.of("工程经济1元体验课"), titles(tab(list, 1, CourseBuyListLiveFragment.class)));
-        assertEquals(List.of("一建备考规划公开课"), titles(tab(list, 2, FreeCourseFragment.class)));
+        assertEquals(List.of("一建备考规划公开课", "建筑识图免费课"), titles(tab(list, 2, FreeCourseFragment.class)));
         assertEquals(List.of("财务净现值", "施工许可证"), titles(tab(list, 3, NounFragment.class)));
 
         click(page(banner, 1));
@@ -225,14 +224,14 @@ public class CourseOrderJobsTest extends AppTestSupport {
         MyOrderActivity orders = openMy(login(phone, "123456"), R.id.tv_order, MyOrderActivity.class);
 
         RecyclerView all = tab(orders, 0, AllOrderFragment.class);
-        await(() -> adapter(all).getData().size() == 2);
+        assertEquals(2, adapter(all).getData().size());
         tap(all, 0);
         OrderDetailsActivity details = follow(orders, OrderDetailsActivity.class);
         await(() -> text(details, R.id.tv_status).equals("等待付款！"));
         assertEquals("一建法规直播班", text(details, R.id.tv_order_name));
 
         RecyclerView unpaid = tab(orders, 1, NonPaymentOrderFragment.class);
-        await(() -> adapter(unpaid).getData().size() == 2);
+        assertEquals(2, adapter(unpaid).getData().size());
         tap(unpaid, 0, R.id.tv_order_cancel);
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         click(dialog.getActionButton(DialogAction.POSITIVE));
@@ -252,11 +251,11 @@ public class CourseOrderJobsTest extends AppTestSupport {
     public void myCouponsSortedByStateAndUseOpensTheCatalogue() throws Exception {
         MyCouponActivity coupons = openMy(login(newUser(), "123456"), R.id.tv_coupon, MyCouponActivity.class);
         RecyclerView notUsed = tab(coupons, 0, CouponUsedFragment.class);
-        await(() -> adapter(notUsed).getData().size() == 1);
+        assertEquals(1, adapter(notUsed).getData().size());
         assertEquals("M100", ((CouponBean) adapter(notUsed).getData().get(0)).getMake());
         RecyclerView used = tab(coupons, 1, CouponNotUsedFragment.class);
         RecyclerView expired = tab(coupons, 2, CouponExpiredFragment.class);
-        await(() -> adapter(expired).getData().size() == 1);
+        assertEquals(1, adapter(expired).getData().size());
         assertEquals("M50", ((CouponBean) adapter(expired).getData().get(0)).getMake());
         assertEquals(0, adapter(used).getData().size());
 
@@ -375,6 +374,7 @@ public class CourseOrderJobsTest extends AppTestSupport {
         ((ViewPager) screen.findViewById(R.id.view_pager)).setCurrentItem(index);
         F fragment = fragment(screen, type);
         await(() -> pagesLoaded(fragment) > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));   // the pull-to-refresh closes
         return fragment.getView().findViewById(R.id.rv_list);
     }
 

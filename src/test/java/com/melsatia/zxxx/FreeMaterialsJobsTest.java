@@ -10,6 +10,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -22,24 +23,34 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.melsatia.lxjy.R;
+import com.melsatia.zxxx.activity.home.CourseBuyListActivity;
+import com.melsatia.zxxx.activity.home.CoursePlayerActivity;
+import com.melsatia.zxxx.activity.home.RePlayLiveActivity;
 import com.melsatia.zxxx.activity.home.FreeActivity;
 import com.melsatia.zxxx.activity.home.FreeDataPreviewActivity;
 import com.melsatia.zxxx.activity.main.MainActivity;
 import com.melsatia.zxxx.activity.my.ContractPreviewActivity;
 import com.melsatia.zxxx.activity.my.MyContractActivity;
 import com.melsatia.zxxx.activity.my.MyCourseActivity;
+import com.melsatia.zxxx.activity.my.VideoActivity;
 import com.melsatia.zxxx.activity.my.XueXiActivity;
+import com.melsatia.zxxx.adapter.HomeAdapter;
+import com.melsatia.zxxx.bean.HomeListTitle;
+import com.melsatia.zxxx.fragment.FreeCourseFragment;
 import com.melsatia.zxxx.fragment.FreeDataFragment;
 import com.melsatia.zxxx.fragment.FreeReceiveCourseFragment;
 import com.melsatia.zxxx.fragment.HomeFragment2;
 import com.melsatia.zxxx.fragment.KqzlFrag;
 import com.melsatia.zxxx.fragment.MyFragment;
 import com.melsatia.zxxx.fragment.MyVideoCourseFragment;
+import com.melsatia.zxxx.fragment.StudyLiveFragment;
 import com.oblato.utillibrary.ActivityUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -110,6 +121,54 @@ public class FreeMaterialsJobsTest extends AppTestSupport {
         assertTrue(shown.get(1).startsWith("%PDF"));
     }
 
+    // 3. A free video from the catalogue plays on its own; leaving it reports the time watched.
+    @Test
+    public void aFreeVideoPlaysAndReportsTheTimeWatched() throws Exception {
+        MainActivity main = login(newUser(), "123456");
+        RecyclerView feed = fragment(main, HomeFragment2.class).getView().findViewById(R.id.rv_list);
+        HomeAdapter home = (HomeAdapter) feed.getAdapter();
+        waitFor(() -> !home.getData().isEmpty());
+        click(row(feed, titled(home, "免费视频")).findViewById(R.id.tv_more));
+        CourseBuyListActivity catalogue = follow(main, CourseBuyListActivity.class);
+        later();
+        View tab = fragment(catalogue, FreeCourseFragment.class).getView();
+        RecyclerView rv = tab.findViewById(R.id.rv_list);
+        BaseQuickAdapter<?, ?> courses = adapter(rv);
+        TextView views = tab.findViewById(R.id.tv_number);
+        waitFor(() -> courses.getData().size() == 2);
+        assertEquals("1", views.getText().toString());
+        courses.getOnItemClickListener().onItemClick(courses, rv, 1);
+
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(catalogue).getNextStartedActivity()) != null);
+        assertEquals("0", views.getText().toString());
+        assertTrue(next[0].getStringExtra("url").endsWith("/files/video511.mp4"));
+        ActivityController<VideoActivity> video = Robolectric.buildActivity(VideoActivity.class, next[0]).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        video.pause().stop().destroy();
+        waitFor(() -> ShadowLog.getLogsForTag("TAG").stream().anyMatch(l -> "记录成功".equals(l.msg)));
+    }
+
+    // 3. A free video picked in the replay list plays in the course player.
+    @Test
+    public void aFreeVideoOfTheReplayListPlays() throws Exception {
+        MainActivity main = login(newUser(), "123456");
+        click(fragment(main, HomeFragment2.class).getView().findViewById(R.id.tv_replay));
+        RePlayLiveActivity replays = follow(main, RePlayLiveActivity.class);
+        View list = fragment(replays, StudyLiveFragment.class).getView();
+        RecyclerView rv = list.findViewById(R.id.rv_live_history);
+        BaseQuickAdapter<?, ?> items = adapter(rv);
+        waitFor(() -> items.getData().size() == 3);
+        click(list.findViewById(R.id.project_rl));
+        ListView projects = (ListView) shadowOf((Application) ApplicationProvider.getApplicationContext()).getLatestPopupWindow().getContentView();
+        assertEquals("建筑识图免费课", texts(projects.getAdapter().getView(3, null, projects)).get(0));
+        projects.performItemClick(null, 3, 3);
+        waitFor(() -> items.getData().size() == 2);
+        items.getOnItemClickListener().onItemClick(items, rv, 0);
+        CoursePlayerActivity player = follow(replays, CoursePlayerActivity.class);
+        assertTrue(player.getIntent().getStringExtra("video_url").endsWith("/files/video511.mp4"));
+    }
+
     // 4. Download a study file with its notification, then preview it.
     @Test
     public void aStudyFileDownloadsAndPreviews() throws Exception {
@@ -159,6 +218,15 @@ public class FreeMaterialsJobsTest extends AppTestSupport {
         return free;
     }
 
+    private static int titled(HomeAdapter home, String title) {
+        for (int i = 0; i < home.getData().size(); i++) {
+            if (home.getData().get(i) instanceof HomeListTitle && title.equals(((HomeListTitle) home.getData().get(i)).getTitle())) {
+                return i;
+            }
+        }
+        throw new AssertionError("no " + title);
+    }
+
     private static <T extends Activity> T openMy(MainActivity main, int entry, Class<T> screen) {
         click(main.findViewById(R.id.rb_my));
         click(fragment(main, MyFragment.class).getView().findViewById(entry));
@@ -202,6 +270,7 @@ public class FreeMaterialsJobsTest extends AppTestSupport {
 
     /** The row at an adapter position, laid out as on a phone screen. */
     private static View row(RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 1920);

@@ -37,9 +37,6 @@ import com.melsatia.zxxx.fragment.StudyLiveHistoryFragment;
 import com.melsatia.zxxx.fragment.TeacherInfoFragment;
 import com.melsatia.zxxx.fragment.TodayLiveFragment;
 
-import com.oblato.utillibrary.ActivityUtils;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -61,14 +58,6 @@ import java.util.Map;
 /** Issue #15: live schedule and join, replays, live search, study history, open from a link. */
 public class LiveJobsTest extends AppTestSupport {
     private static int phones;
-
-    /** Screens of earlier tests stay in the app's stack, and login starts MainActivity only when none is there. */
-    @Before
-    public void closeEarlierScreens() {
-        for (Activity a; (a = ActivityUtils.create().findActivity(MainActivity.class)) != null; ) {
-            ActivityUtils.create().finishActivity(a);
-        }
-    }
 
     // 1. Study tab → live notice (a session the user asked to be reminded of) → room; leaving reports the stay.
     @Test
@@ -221,12 +210,12 @@ public class LiveJobsTest extends AppTestSupport {
         assertEquals(null, shadowOf(jump).getNextStartedActivity());
     }
 
-    // 1. A paid course's session is refused to a user who has not bought it.
+    // 1. A paid course's session is refused (HTTP 403) to a user who has not bought it: no room opens.
     @Test
     public void liveOfAnUnboughtCourseIsRefused() throws Exception {
         login(newUser(), "123456");
         JumpActivity jump = launch(JumpActivity.class, link("502", 1));
-        waitFor(() -> "请先购买课程".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "网络请求错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, shadowOf(jump).getNextStartedActivity());
     }
 

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.tablayout.SlidingTabLayout;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.melsatia.lxjy.R;
@@ -28,7 +29,6 @@ import com.melsatia.zxxx.activity.my.MyCourseActivity;
 import com.melsatia.zxxx.activity.my.MyLiveCourseDetailActivity;
 import com.melsatia.zxxx.activity.my.MyVideoCourseDetailActivity;
 import com.melsatia.zxxx.bean.MyLiveCourseDetailBean;
-import com.melsatia.zxxx.bean.MyVideoCourseDetailsChildListBean;
 import com.melsatia.zxxx.fragment.MyFragment;
 import com.melsatia.zxxx.fragment.MyLiveCourseFragment;
 import com.melsatia.zxxx.fragment.MyVideoCourseFragment;
@@ -93,6 +93,7 @@ public class MyCoursesJobsTest extends AppTestSupport {
         assertEquals("0%", text(detail, R.id.tv_xxjd));
 
         TextView select = ((View) detail.findViewById(R.id.rv_list)).findViewById(R.id.tv_ignore_1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));   // the refresh settles
         click(select);
         Dialog picker = ShadowDialog.getLatestDialog();
         first(picker.getWindow().getDecorView(), NumberPicker.class).setValue(1);
@@ -158,7 +159,48 @@ public class MyCoursesJobsTest extends AppTestSupport {
         assertEquals(111, open(detail.get(), CourseVideoPlayActivity.class).get().getIntent().getIntExtra("id", 0));
     }
 
+    // 2. Picking another video in the player's chapter list reports the time watched to the video left.
+    @Test
+    public void switchingVideosCountsTheTimeToTheVideoLeft() throws Exception {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://127.0.0.1:" + server().port() + "/files/video111.mp4"),
+                new ShadowMediaPlayer.MediaInfo(600_000, 0));
+        String phone = ownerOf(1);
+        login(phone, "123456");
+        CourseVideoPlayActivity play = launch(CourseVideoPlayActivity.class, new Intent()
+                .putExtra("id", 111).putExtra("parentId", 1).putExtra("title", "1.1 利息的计算"));
+        RecyclerView chapters = play.findViewById(R.id.rv_list);
+        BaseQuickAdapter<?, ?> tree = adapter(chapters);
+        JzvdStd player = play.findViewById(R.id.video_view);
+        await(() -> player.state == Jzvd.STATE_PLAYING && tree.getData().size() == 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        click(row(chapters, 0));
+        click(row(chapters, 2));   // 1.2 资金等值计算
+
+        waitFor(() -> percentOf(phone, 111) == 20);
+        assertEquals(0, percentOf(phone, 112));
+    }
+
     // ---- helpers ----
+
+    /** The percent of a video of course 1 that the server counts as watched by the user. */
+    private static int percentOf(String phone, int video) {
+        try {
+            JsonObject chapter = post("Index/AppCourseDetails/getChapter.html", "uid=" + uid(phone) + "&id=1")
+                    .getAsJsonArray("list").get(0).getAsJsonObject();
+            for (JsonElement child : chapter.getAsJsonArray("children")) {
+                if (child.getAsJsonObject().get("id").getAsInt() == video) {
+                    return child.getAsJsonObject().get("percentage").getAsInt();
+                }
+            }
+            throw new AssertionError("no video " + video);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static String uid(String phone) throws Exception {
+        return post("Index/ApplrAPI/checkuser.html", "username=" + phone + "&password=123456").get("uid").getAsString();
+    }
 
     /** Like waitFor, and lets the screens' delayed work (pull-to-refresh starts, lazy loads) run too. */
     private static void await(BooleanSupplier condition) {

@@ -11,8 +11,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,33 +31,26 @@ import com.melsatia.zxxx.activity.home.HistoryTiActivity;
 import com.melsatia.zxxx.activity.main.MainActivity;
 import com.melsatia.zxxx.activity.my.MyCollectionActivity;
 import com.melsatia.zxxx.activity.my.MyCuoTiActivity;
+import com.melsatia.zxxx.bean.OnlinePracticeBean;
 import com.melsatia.zxxx.dialog.DaKaShareDialog;
 import com.melsatia.zxxx.dialog.EveryDayLockDialog;
 import com.melsatia.zxxx.fragment.AnswerCardFragment;
 import com.melsatia.zxxx.fragment.BaseFragment;
 import com.melsatia.zxxx.fragment.MyXiTiCollectionFragment;
-import com.oblato.utillibrary.ActivityUtils;
 
-import com.chad.library.adapter.base.BaseNodeAdapter;
-import com.chad.library.adapter.base.BaseProviderMultiAdapter;
-import com.chad.library.adapter.base.provider.BaseItemProvider;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -72,7 +65,8 @@ public class ReviewJobsTest extends AppTestSupport {
         MainActivity main = login(newUser(), "123456");
         click(main.findViewById(R.id.tv_every_day));
         ActivityController<EveryDayActivity> everyDay = open(main, EveryDayActivity.class);
-        await(() -> "立即打卡".contentEquals(((android.widget.TextView) everyDay.get().findViewById(R.id.tv_dk_button)).getText()));
+        RecyclerView days = everyDay.get().findViewById(R.id.rv_list);
+        await(() -> ((BaseQuickAdapter<?, ?>) days.getAdapter()).getData().size() == 7);
 
         click(everyDay.get().findViewById(R.id.tv_dk_button));
         AnswerActivity answer = follow(everyDay.get(), AnswerActivity.class);
@@ -83,10 +77,13 @@ public class ReviewJobsTest extends AppTestSupport {
         await(() -> texts(report.findViewById(R.id.rv_list)).contains("道/5道"));
 
         everyDay.restart().start().resume();
-        await(() -> dialog(everyDay.get(), DaKaShareDialog.class) != null);
-        String card = String.join("\n", texts(dialog(everyDay.get(), DaKaShareDialog.class).getDialog().getWindow().getDecorView()));
+        await(() -> fragment(everyDay.get(), DaKaShareDialog.class) != null);
+        String card = String.join("\n", texts(fragment(everyDay.get(), DaKaShareDialog.class).getDialog().getWindow().getDecorView()));
         assertTrue(card, card.contains("已经坚持1天"));
-        assertEquals("已签到", ((android.widget.TextView) everyDay.get().findViewById(R.id.tv_dk_button)).getText().toString());
+        TextView button = everyDay.get().findViewById(R.id.tv_dk_button);
+        assertEquals("已签到", button.getText().toString());
+        click(button);
+        assertNull(shadowOf(everyDay.get()).getNextStartedActivity());
     }
 
     @Test
@@ -98,11 +95,9 @@ public class ReviewJobsTest extends AppTestSupport {
         await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 7);
         RecyclerView.ViewHolder yesterday = row(list, 2);
         assertTrue(texts(yesterday.itemView).contains("补签"));
-        BaseQuickAdapter<?, ?> days = (BaseQuickAdapter<?, ?>) list.getAdapter();
-        days.getOnItemChildClickListener().onItemChildClick(days, yesterday.itemView.findViewById(R.id.tv_dk_button), 1);
-        await(() -> dialog(everyDay.get(), EveryDayLockDialog.class) != null);
-        EveryDayLockDialog lock = dialog(everyDay.get(), EveryDayLockDialog.class);
-        assertNotNull(lock);
+        click(yesterday.itemView.findViewById(R.id.tv_dk_button));
+        await(() -> fragment(everyDay.get(), EveryDayLockDialog.class) != null);
+        EveryDayLockDialog lock = fragment(everyDay.get(), EveryDayLockDialog.class);
         assertTrue(texts(lock.getDialog().getWindow().getDecorView()).contains("今日打卡尚未解锁"));
     }
 
@@ -118,7 +113,7 @@ public class ReviewJobsTest extends AppTestSupport {
         String shown = String.join("\n", texts(row(list, 0).itemView));
         assertTrue(shown, shown.contains("1.1 资金时间价值") && shown.contains("正确率33%"));
 
-        tap(list, 0);
+        click(row(list, 0).itemView);
         AnswerActivity answer = follow(history, AnswerActivity.class);
         await(() -> answer.getFragments().size() == 4);
         assertEquals("1.1 资金时间价值", answer.getViewTitle());
@@ -135,11 +130,11 @@ public class ReviewJobsTest extends AppTestSupport {
         RecyclerView list = book.findViewById(R.id.rv_list);
         await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
         assertTrue(texts(row(list, 0).itemView).contains("第一章 工程经济基础"));
-        tapNode(list, 0);
+        click(row(list, 0).itemView);
         RecyclerView.ViewHolder chapter = row(list, 1);
-        assertEquals("2", ((android.widget.TextView) chapter.itemView.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("2", ((TextView) chapter.itemView.findViewById(R.id.tv_content)).getText().toString());
 
-        tapNode(list, 1);
+        click(row(list, 1).itemView);
         AnswerActivity answer = follow(book, AnswerActivity.class);
         await(() -> answer.getFragments().size() == 3);
         pick(answer, 0, 1);   // question 1 right (B)
@@ -147,9 +142,8 @@ public class ReviewJobsTest extends AppTestSupport {
         AnswerReportActivity report = submit(answer);
         await(() -> texts(report.findViewById(R.id.rv_list)).contains("道/2道"));
 
-        await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1
-                && !((com.melsatia.zxxx.bean.OnlinePracticeBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0)).getChildren().isEmpty()
-                && ((com.melsatia.zxxx.bean.OnlinePracticeBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0)).getQuantityBefor() == 1);
+        // The report's AnswerErrorRefresh reloads the book: only question 2 is left in it.
+        await(() -> ((OnlinePracticeBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0)).getQuantityBefor() == 1);
     }
 
     @Test
@@ -161,7 +155,7 @@ public class ReviewJobsTest extends AppTestSupport {
         HistoryTiActivity history = follow(main, HistoryTiActivity.class);
         RecyclerView historyList = history.findViewById(R.id.rv_list);
         await(() -> ((BaseQuickAdapter<?, ?>) historyList.getAdapter()).getData().size() == 1);
-        tap(historyList, 0);
+        click(row(historyList, 0).itemView);
         AnswerActivity answer = follow(history, AnswerActivity.class);
         await(() -> answer.getFragments().size() == 4);
         click(answer.findViewById(R.id.iv_sc));
@@ -172,23 +166,15 @@ public class ReviewJobsTest extends AppTestSupport {
         MyCollectionActivity collection = follow(main, MyCollectionActivity.class);
         MyXiTiCollectionFragment xiTi = fragment(collection, MyXiTiCollectionFragment.class);
         RecyclerView list = xiTi.getView().findViewById(R.id.rv_list);
-        com.scwang.smartrefresh.layout.SmartRefreshLayout rl = xiTi.getView().findViewById(R.id.refreshLayout);
-        System.out.println("DEBUG resumed=" + xiTi.isResumed() + " state=" + rl.getState() + " attached=" + rl.isAttachedToWindow() + " h=" + rl.getHeight());
         await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
         assertTrue(texts(row(list, 0).itemView).contains("第一章 工程经济基础"));
-        tapNode(list, 0);
-        tapNode(list, 1);
+        click(row(list, 0).itemView);
+        click(row(list, 1).itemView);
         AnswerActivity again = follow(collection, AnswerActivity.class);
         await(() -> again.getFragments().size() == 2);
     }
 
     // ---- helpers ----
-
-    /** Login opens a new MainActivity only when none is left over from an earlier test. */
-    @After
-    public void closeMain() {
-        ActivityUtils.create().finishActivity(MainActivity.class);
-    }
 
     private static <T extends Activity> ActivityController<T> open(Activity from, Class<T> screen) {
         Intent next = shadowOf(from).getNextStartedActivity();
@@ -236,33 +222,11 @@ public class ReviewJobsTest extends AppTestSupport {
         }
     }
 
-    /** A row tap as BRVAH hands it to the screen's item click listener. */
-    private static void tap(RecyclerView list, int position) {
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
-        adapter.getOnItemClickListener().onItemClick(adapter, row(list, position).itemView, position);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A row tap as a node adapter hands it to the row's provider. */
-    private static void tapNode(RecyclerView list, int position) throws Exception {
-        BaseNodeAdapter adapter = (BaseNodeAdapter) list.getAdapter();
-        RecyclerView.ViewHolder holder = row(list, position);
-        Method provider = BaseProviderMultiAdapter.class.getDeclaredMethod("getItemProvider", int.class);
-        provider.setAccessible(true);
-        ((BaseItemProvider) provider.invoke(adapter, holder.getItemViewType()))
-                .onClick((BaseViewHolder) holder, holder.itemView, adapter.getData().get(position), position);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         return list.findViewHolderForAdapterPosition(position);
-    }
-
-    private static <T extends Fragment> T dialog(FragmentActivity activity, Class<T> type) {
-        return fragment(activity, type);
     }
 
     private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
