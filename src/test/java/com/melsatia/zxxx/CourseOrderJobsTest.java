@@ -25,7 +25,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.chad.library.adapter.base.BaseNodeAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -61,9 +60,7 @@ import com.melsatia.zxxx.fragment.MyFragment;
 import com.melsatia.zxxx.fragment.NonPaymentOrderFragment;
 import com.melsatia.zxxx.fragment.NounFragment;
 import com.melsatia.zxxx.fragment.PaymentOrderFragment;
-import com.oblato.utillibrary.ActivityUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -88,12 +85,6 @@ public class CourseOrderJobsTest extends AppTestSupport {
 
     private static int phones;
 
-    /** Screens of earlier tests stay in the app's stack, and login starts MainActivity only when none is there. */
-    @Before
-    public void closeEarlierScreens() {
-        ActivityUtils.create().finishActivity(MainActivity.class);
-    }
-
     @Test
     public void catalogueTabsAndACourseOutline() throws Exception {
         MainActivity main = login(newUser(), "123456");
@@ -109,15 +100,14 @@ public class CourseOrderJobsTest extends AppTestSupport {
         click(page(banner, 1));
         assertEquals("2", follow(list, CourseBuyListDetailActivity.class).getIntent().getStringExtra("id"));
         RecyclerView videos = tab(list, 0, CourseBuyListVideoFragment.class);
-        tap(videos, 0);
+        click(row(videos, 0));
         CourseBuyListDetailActivity detail = follow(list, CourseBuyListDetailActivity.class);
         ViewPager pager = detail.findViewById(R.id.view_pager);
         await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 1);
         assertEquals("1980.00", ((TextView) detail.findViewById(R.id.tv_money)).getText().toString());
         RecyclerView outline = fragment(detail, CourseBuyListVideoDetailFragment.class).getView().findViewById(R.id.rv_list);
         assertEquals(List.of("第一章 资金时间价值", "第二章 经济效果评价"), rowTexts(outline));
-        // A chapter row's tap expands it (BaseNodeAdapter's row listener needs a newer RecyclerView than this build's).
-        ((BaseNodeAdapter) outline.getAdapter()).expandOrCollapse(0);
+        click(row(outline, 0));
         assertEquals(List.of("第一章 资金时间价值", "1.1 利息的计算", "1.2 资金等值计算", "第二章 经济效果评价"), rowTexts(outline));
     }
 
@@ -135,7 +125,7 @@ public class CourseOrderJobsTest extends AppTestSupport {
         MyAddressActivity addresses = follow(confirm, MyAddressActivity.class);
         RecyclerView rv = addresses.findViewById(R.id.rv_list);
         await(() -> adapter(rv).getData().size() == 1);
-        tap(rv, 0);
+        click(row(rv, 0));
         returnResult(addresses, confirm);
         assertEquals("北京市海淀区中关村1号", text(confirm, R.id.tv_address));
 
@@ -143,7 +133,7 @@ public class CourseOrderJobsTest extends AppTestSupport {
         SelectDiscountActivity coupons = follow(confirm, SelectDiscountActivity.class);
         RecyclerView crv = coupons.findViewById(R.id.rv_list);
         await(() -> adapter(crv).getData().size() == 1);   // the expired coupon is not offered
-        tap(crv, 0);
+        click(row(crv, 0));
         returnResult(coupons, confirm);
         await(() -> text(confirm, R.id.tv_sfk).equals("1880.00"));
         assertEquals("-100.00", text(confirm, R.id.tv_yhj));
@@ -201,7 +191,7 @@ public class CourseOrderJobsTest extends AppTestSupport {
         click(row(feed, indexOfTitle((HomeAdapter) feed.getAdapter(), "0元秒抢")).findViewById(R.id.tv_more));
         CourseBuyListActivity list = follow(main, CourseBuyListActivity.class);
         RecyclerView cheap = tab(list, 1, CourseBuyListLiveFragment.class);
-        tap(cheap, 0);
+        click(row(cheap, 0));
         OneRmbCoursePayActivity pay = follow(list, OneRmbCoursePayActivity.class);
         await(() -> text(pay, R.id.tv_name).equals("工程经济1元体验课"));
         assertEquals("1.00", text(pay, R.id.tv_money2));
@@ -225,21 +215,21 @@ public class CourseOrderJobsTest extends AppTestSupport {
 
         RecyclerView all = tab(orders, 0, AllOrderFragment.class);
         assertEquals(2, adapter(all).getData().size());
-        tap(all, 0);
+        click(row(all, 0));
         OrderDetailsActivity details = follow(orders, OrderDetailsActivity.class);
         await(() -> text(details, R.id.tv_status).equals("等待付款！"));
         assertEquals("一建法规直播班", text(details, R.id.tv_order_name));
 
         RecyclerView unpaid = tab(orders, 1, NonPaymentOrderFragment.class);
         assertEquals(2, adapter(unpaid).getData().size());
-        tap(unpaid, 0, R.id.tv_order_cancel);
+        click(row(unpaid, 0).findViewById(R.id.tv_order_cancel));
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         click(dialog.getActionButton(DialogAction.POSITIVE));
         await(() -> adapter(unpaid).getData().size() == 1);
         assertEquals(9, myOrder(uid, 1, 0).get("pay_status").getAsInt());
         assertEquals(second, myOrder(uid, 1, 0).get("id").getAsString());
 
-        tap(unpaid, 0, R.id.tv_order_state_button);
+        click(row(unpaid, 0).findViewById(R.id.tv_order_state_button));
         OrderConfirmActivity confirm = follow(orders, OrderConfirmActivity.class);
         assertEquals(first, confirm.getIntent().getStringExtra("oid"));
         await(() -> text(confirm, R.id.tv_order_name).equals("一建工程经济精讲班"));
@@ -259,7 +249,7 @@ public class CourseOrderJobsTest extends AppTestSupport {
         assertEquals("M50", ((CouponBean) adapter(expired).getData().get(0)).getMake());
         assertEquals(0, adapter(used).getData().size());
 
-        tap(notUsed, 0);
+        click(row(notUsed, 0));
         follow(coupons, CourseBuyListActivity.class);
     }
 
@@ -275,7 +265,7 @@ public class CourseOrderJobsTest extends AppTestSupport {
         MyOrderActivity orders = follow(main, MyOrderActivity.class);
         RecyclerView all = tab(orders, 0, AllOrderFragment.class);
         assertEquals("签署协议", text(row(all, 0), R.id.tv_order_state_button));
-        tap(all, 0, R.id.tv_order_state_button);
+        click(row(all, 0).findViewById(R.id.tv_order_state_button));
         AuthenticationActivity auth = follow(orders, AuthenticationActivity.class);
         assertEquals(order, auth.getIntent().getStringExtra("id"));
 
@@ -331,7 +321,7 @@ public class CourseOrderJobsTest extends AppTestSupport {
 
     /** From the catalogue's first tab, the course at a row, its detail and "buy". */
     private static OrderConfirmActivity confirmOrder(CourseBuyListActivity list, int position) {
-        tap(tab(list, 0, CourseBuyListVideoFragment.class), position);
+        click(row(tab(list, 0, CourseBuyListVideoFragment.class), position));
         CourseBuyListDetailActivity detail = follow(list, CourseBuyListDetailActivity.class);
         await(() -> !text(detail, R.id.tv_money).isEmpty());
         click(detail.findViewById(R.id.tv_pay));
@@ -428,27 +418,6 @@ public class CourseOrderJobsTest extends AppTestSupport {
             out.add(t.isEmpty() ? "" : t.get(0));
         }
         return out;
-    }
-
-    /** A tap on a list row, through the adapter's row listener as the row's click would call it. */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static void tap(RecyclerView rv, int position) {
-        View view = row(rv, position);
-        BaseQuickAdapter adapter = adapter(rv);
-        if (adapter.getOnItemClickListener() == null) {
-            click(view);
-            return;
-        }
-        adapter.getOnItemClickListener().onItemClick(adapter, view, position);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A tap on a button of a list row, through the adapter's child listener. */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static void tap(RecyclerView rv, int position, int child) {
-        BaseQuickAdapter adapter = adapter(rv);
-        adapter.getOnItemChildClickListener().onItemChildClick(adapter, row(rv, position).findViewById(child), position);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The row at a position, laid out as on a phone screen. */

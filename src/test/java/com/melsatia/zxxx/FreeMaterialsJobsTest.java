@@ -1,6 +1,7 @@
 package com.melsatia.zxxx;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,9 +26,9 @@ import com.google.gson.JsonParser;
 import com.melsatia.lxjy.R;
 import com.melsatia.zxxx.activity.home.CourseBuyListActivity;
 import com.melsatia.zxxx.activity.home.CoursePlayerActivity;
-import com.melsatia.zxxx.activity.home.RePlayLiveActivity;
 import com.melsatia.zxxx.activity.home.FreeActivity;
 import com.melsatia.zxxx.activity.home.FreeDataPreviewActivity;
+import com.melsatia.zxxx.activity.home.RePlayLiveActivity;
 import com.melsatia.zxxx.activity.main.MainActivity;
 import com.melsatia.zxxx.activity.my.ContractPreviewActivity;
 import com.melsatia.zxxx.activity.my.MyContractActivity;
@@ -51,6 +52,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -75,7 +77,6 @@ public class FreeMaterialsJobsTest extends AppTestSupport {
     @Before
     public void closeEarlierScreens() {
         ActivityUtils.create().finishActivity(MainActivity.class);
-        org.robolectric.shadows.ShadowLog.stream = System.out; com.liulishuo.filedownloader.util.FileDownloadLog.NEED_LOG = true;
     }
 
     // 1. Claim a free course; it then shows in My courses.
@@ -125,12 +126,7 @@ public class FreeMaterialsJobsTest extends AppTestSupport {
     @Test
     public void aFreeVideoPlaysAndReportsTheTimeWatched() throws Exception {
         MainActivity main = login(newUser(), "123456");
-        RecyclerView feed = fragment(main, HomeFragment2.class).getView().findViewById(R.id.rv_list);
-        HomeAdapter home = (HomeAdapter) feed.getAdapter();
-        waitFor(() -> !home.getData().isEmpty());
-        click(row(feed, titled(home, "免费视频")).findViewById(R.id.tv_more));
-        CourseBuyListActivity catalogue = follow(main, CourseBuyListActivity.class);
-        later();
+        CourseBuyListActivity catalogue = openFreeCourses(main);
         View tab = fragment(catalogue, FreeCourseFragment.class).getView();
         RecyclerView rv = tab.findViewById(R.id.rv_list);
         BaseQuickAdapter<?, ?> courses = adapter(rv);
@@ -211,11 +207,53 @@ public class FreeMaterialsJobsTest extends AppTestSupport {
         assertTrue(texts(preview.findViewById(R.id.fl_content)).contains("课程服务协议-一建工程经济精讲班.pdf"));
     }
 
+    // A class of free files allows one claim until shared; a second file is refused.
+    @Test
+    public void aSecondFreeFileWithoutAShareIsRefused() throws Exception {
+        MainActivity main = login(newUser(), "123456");
+        View tab = fragment(openFree(main), FreeDataFragment.class).getView();
+        RecyclerView rv = tab.findViewById(R.id.rv_list);
+        BaseQuickAdapter<?, ?> files = adapter(rv);
+        TextView left = tab.findViewById(R.id.tv_number);
+        waitFor(() -> files.getData().size() == 2 && "1".equals(left.getText().toString()));
+        files.getOnItemChildClickListener().onItemChildClick(files, rv, 0);
+        waitFor(() -> "0".equals(left.getText().toString()));
+        files.getOnItemChildClickListener().onItemChildClick(files, rv, 1);
+        waitFor(() -> "领取失败，次数不足，请分享增加次数！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("免费领取", ((TextView) row(rv, 1).findViewById(R.id.tv_button)).getText().toString());
+    }
+
+    // Free courses of the catalogue open once per view left; with none left the second is refused.
+    @Test
+    public void aFreeCourseWithoutViewsLeftIsRefused() throws Exception {
+        MainActivity main = login(newUser(), "123456");
+        CourseBuyListActivity catalogue = openFreeCourses(main);
+        RecyclerView rv = fragment(catalogue, FreeCourseFragment.class).getView().findViewById(R.id.rv_list);
+        BaseQuickAdapter<?, ?> courses = adapter(rv);
+        waitFor(() -> courses.getData().size() == 2);
+        courses.getOnItemClickListener().onItemClick(courses, rv, 1);
+        follow(catalogue, VideoActivity.class);
+        courses.getOnItemClickListener().onItemClick(courses, rv, 0);
+        waitFor(() -> "无观看次数，请分享增加观看次数".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(catalogue).getNextStartedActivity());
+    }
+
     private static FreeActivity openFree(MainActivity main) {
         click(fragment(main, HomeFragment2.class).getView().findViewById(R.id.tv_free));
         FreeActivity free = follow(main, FreeActivity.class);
         later();
         return free;
+    }
+
+    /** The catalogue's free courses, through the Home feed's "免费视频" more. */
+    private static CourseBuyListActivity openFreeCourses(MainActivity main) {
+        RecyclerView feed = fragment(main, HomeFragment2.class).getView().findViewById(R.id.rv_list);
+        HomeAdapter home = (HomeAdapter) feed.getAdapter();
+        waitFor(() -> !home.getData().isEmpty());
+        click(row(feed, titled(home, "免费视频")).findViewById(R.id.tv_more));
+        CourseBuyListActivity catalogue = follow(main, CourseBuyListActivity.class);
+        later();
+        return catalogue;
     }
 
     private static int titled(HomeAdapter home, String title) {

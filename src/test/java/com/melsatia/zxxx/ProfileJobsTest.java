@@ -2,7 +2,6 @@ package com.melsatia.zxxx;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +28,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.tools.ToastUtils;
 import com.melsatia.lxjy.R;
 import com.melsatia.zxxx.activity.forum.ForumUserCentreActivity;
 import com.melsatia.zxxx.activity.main.MainActivity;
@@ -54,6 +54,8 @@ import com.melsatia.zxxx.bean.InvoiceHistoryBean;
 import com.melsatia.zxxx.bean.MyOrderListBean;
 import com.melsatia.zxxx.bean.UserDetaislBean;
 import com.melsatia.zxxx.fragment.MyFragment;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
@@ -208,7 +210,8 @@ public class ProfileJobsTest extends AppTestSupport {
         click(center.findViewById(R.id.tv_address));
         MyAddressActivity list = follow(center, MyAddressActivity.class);
         BaseQuickAdapter<AddressListBean, ?> rows = adapter(list.findViewById(R.id.rv_list));
-        await(() -> ((android.widget.FrameLayout) rows.getEmptyLayout()).getChildCount() > 0 && rows.getData().isEmpty());
+        refreshed(list);
+        assertTrue(rows.getData().isEmpty());
 
         click(list.findViewById(R.id.iv_add));
         AddMyAddressActivity add = follow(list, AddMyAddressActivity.class);
@@ -218,7 +221,8 @@ public class ProfileJobsTest extends AppTestSupport {
         pickRegion(add);
         assertEquals("江苏省南京市玄武区", text(add, R.id.et_address));
         click(add.findViewById(R.id.bt_save));
-        await(() -> add.isFinishing() && rows.getData().size() == 1);
+        refreshed(list);
+        assertTrue(add.isFinishing());
         AddressListBean saved = rows.getItem(0);
         assertEquals("江苏省南京市玄武区中山路1号", saved.getRegion() + saved.getDetailed());
         assertEquals(1, saved.getDefault_status());
@@ -233,7 +237,9 @@ public class ProfileJobsTest extends AppTestSupport {
         ((EditText) edit.findViewById(R.id.et_phone)).setText("13987654321");
         ((EditText) edit.findViewById(R.id.et_detailed_address)).setText("中山路2号");
         click(edit.findViewById(R.id.bt_save));
-        await(() -> edit.isFinishing() && "中山路2号".equals(rows.getItem(0).getDetailed()));
+        refreshed(list);
+        assertTrue(edit.isFinishing());
+        assertEquals("中山路2号", rows.getItem(0).getDetailed());
         assertEquals(saved.getId(), rows.getItem(0).getId());
         assertEquals("13987654321", rows.getItem(0).getHandset());
 
@@ -243,7 +249,8 @@ public class ProfileJobsTest extends AppTestSupport {
         MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals("确定要删除收货地址么？", confirm.getContentView().getText().toString());
         click(confirm.getActionButton(DialogAction.POSITIVE));
-        await(() -> del.isFinishing() && rows.getData().isEmpty());
+        refreshed(list);
+        assertTrue(del.isFinishing() && rows.getData().isEmpty());
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
     }
 
@@ -321,8 +328,7 @@ public class ProfileJobsTest extends AppTestSupport {
         click(invoices.findViewById(R.id.tv_make_invoice));
         SelectInvoiceOrderActivity again = follow(invoices, SelectInvoiceOrderActivity.class);
         BaseQuickAdapter<MyOrderListBean, ?> left = adapter(again.findViewById(R.id.rv_list));
-        await(() -> ((android.widget.FrameLayout) left.getEmptyLayout()).getChildCount() > 0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        refreshed(again);
         assertTrue(left.getData().isEmpty());
     }
 
@@ -335,6 +341,9 @@ public class ProfileJobsTest extends AppTestSupport {
         click(my(main).getView().findViewById(R.id.tv_user_wallet));
         MyWalletActivity wallet = follow(main, MyWalletActivity.class);
         await(() -> "0.00".equals(text(wallet, R.id.price_text)));
+        Field shown = ToastUtils.class.getDeclaredField("lastToastTime");   // it drops a toast within 1.5 s of the last one
+        shown.setAccessible(true);
+        shown.setLong(null, 0);
         click(wallet.findViewById(R.id.tv_pay));
         assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
 
@@ -354,7 +363,7 @@ public class ProfileJobsTest extends AppTestSupport {
         shadowOf(wallet).receiveResult(gallery.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(photo(), photo()))));
         assertEquals(3, grid.getAdapter().getCount());   // two proofs and the "more" tile
         click(wallet.findViewById(R.id.tv_pay));
-        await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> grid.getAdapter().getCount() == 0);   // cleared once the server took the proofs
 
         List<String> ways = new ArrayList<>();
         for (Object order : topUps(phone)) {
@@ -401,6 +410,13 @@ public class ProfileJobsTest extends AppTestSupport {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             return condition.getAsBoolean();
         });
+    }
+
+    /** Waits for the screen's list to start refreshing and to finish. */
+    private static void refreshed(Activity screen) {
+        SmartRefreshLayout layout = screen.findViewById(R.id.refreshLayout);
+        boolean[] started = {false};
+        await(() -> (started[0] |= layout.getState() != RefreshState.None) && layout.getState() == RefreshState.None);
     }
 
     private static MyFragment my(FragmentActivity main) {

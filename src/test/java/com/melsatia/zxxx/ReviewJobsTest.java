@@ -188,9 +188,7 @@ public class ReviewJobsTest extends AppTestSupport {
         answer.setCurrentItem(page);
         shadowOf(Looper.getMainLooper()).idle();
         BaseFragment question = answer.getFragments().get(page);
-        RecyclerView options = question.getView().findViewById(R.id.rv_list);
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) options.getAdapter();
-        adapter.getOnItemClickListener().onItemClick(adapter, options, option);
+        click(row(question.getView().findViewById(R.id.rv_list), option).itemView);
     }
 
     /** Hands in from the answer card, confirming the unanswered-questions prompt if it comes. */
