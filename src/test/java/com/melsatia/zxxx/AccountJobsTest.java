@@ -38,7 +38,6 @@ import com.melsatia.zxxx.fragment.GuideFragment;
 import com.melsatia.zxxx.fragment.HomeFragment2;
 import com.melsatia.zxxx.fragment.MyFragment;
 import com.melsatia.zxxx.fragment.StudyFragment;
-import com.oblato.utillibrary.ActivityUtils;
 import com.tencent.mmkv.MMKV;
 
 import org.greenrobot.eventbus.EventBus;
@@ -49,18 +48,10 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 
 /** Issue #8: first start, splash ad, log in, register, reset password, switch subject, settings. */
 public class AccountJobsTest extends AppTestSupport {
@@ -84,9 +75,6 @@ public class AccountJobsTest extends AppTestSupport {
 
     @Before
     public void listen() {
-        // A MainActivity left open by an earlier test would make LoginActivity finish without
-        // opening a new one (it looks the screen up in ActivityUtils).
-        ActivityUtils.create().finishActivity(MainActivity.class);
         EventBus.getDefault().register(events);
     }
 
@@ -350,49 +338,12 @@ public class AccountJobsTest extends AppTestSupport {
     }
 
     /** Waits for the subject list, taps a row and confirms. */
-    @SuppressWarnings("unchecked")
     private static void choose(SelectSubjectActivity select, int position) {
         RecyclerView list = select.findViewById(R.id.rv_list);
-        BaseQuickAdapter<Object, ?> adapter = (BaseQuickAdapter<Object, ?>) list.getAdapter();
+        BaseQuickAdapter<Object, ?> adapter = adapter(list);
         // The list loads from SmartRefreshLayout's autoRefresh, which runs on an animation.
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return adapter.getData().size() >= 3;
-        });
+        await(() -> adapter.getData().size() >= 3);
         adapter.getOnItemClickListener().onItemClick(adapter, list, position);
         click(select.findViewById(R.id.tv_button));
-    }
-
-    /** The SMS code the server last sent to the phone (stands in for reading the SMS). */
-    @SuppressWarnings("unchecked")
-    private static String smsCode(String phone) {
-        try {
-            Field codes = server.Store.class.getDeclaredField("smsCodes");
-            codes.setAccessible(true);
-            return ((Map<String, String>) codes.get(server().store())).get(phone);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** Makes a fresh account through the server's own SMS and register paths. */
-    private static void registerOnServer(String phone, String password, String projectid) throws Exception {
-        post("Index/ApplrAPI/checkMobile.html", "phone=" + phone);
-        String reply = post("Index/ApplrAPI/reguserinfo", "username=" + phone + "&password=" + password
-                + "&projectid=" + projectid + "&code=" + URLEncoder.encode(smsCode(phone), "UTF-8"));
-        assertTrue(reply, reply.contains("\"code\":0"));
-    }
-
-    private static String post(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server().baseUrl() + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 }

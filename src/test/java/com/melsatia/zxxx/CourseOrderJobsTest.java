@@ -25,8 +25,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.melsatia.lxjy.R;
 import com.melsatia.zxxx.activity.home.CourseBuyListActivity;
@@ -56,7 +54,6 @@ import com.melsatia.zxxx.fragment.CourseBuyListVideoDetailFragment;
 import com.melsatia.zxxx.fragment.CourseBuyListVideoFragment;
 import com.melsatia.zxxx.fragment.FreeCourseFragment;
 import com.melsatia.zxxx.fragment.HomeFragment2;
-import com.melsatia.zxxx.fragment.MyFragment;
 import com.melsatia.zxxx.fragment.NonPaymentOrderFragment;
 import com.melsatia.zxxx.fragment.NounFragment;
 import com.melsatia.zxxx.fragment.PaymentOrderFragment;
@@ -65,25 +62,15 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-import java.util.function.BooleanSupplier;
 
-import server.TestPayments;
+import server.TestServer;
 
 /** Issue #13: course catalogue, buying a course, the one-yuan course, orders, coupons, the course contract. */
 public class CourseOrderJobsTest extends AppTestSupport {
-
-    private static int phones;
 
     @Test
     public void catalogueTabsAndACourseOutline() throws Exception {
@@ -169,7 +156,7 @@ public class CourseOrderJobsTest extends AppTestSupport {
         assertNull(shadowOf(confirm).getNextStartedActivity());
 
         JsonObject topUp = post("Index/AppPay/chongorder", "uid", uid, "money", "3000", "type", "1").getAsJsonObject("list");
-        assertTrue(TestPayments.markPaid(server(), topUp.get("prepayid").getAsString().substring("prepay_".length())));
+        assertTrue(TestServer.markPaid(server(), topUp.get("prepayid").getAsString().substring("prepay_".length())));
         click(confirm.findViewById(R.id.tv_pay));
         OrderPaySuccessActivity success = follow(confirm, OrderPaySuccessActivity.class);
         Intent extras = success.getIntent();
@@ -188,7 +175,7 @@ public class CourseOrderJobsTest extends AppTestSupport {
         MainActivity main = login(phone, "123456");
         RecyclerView feed = home(main).getView().findViewById(R.id.rv_list);
         await(() -> !adapter(feed).getData().isEmpty());
-        click(row(feed, indexOfTitle((HomeAdapter) feed.getAdapter(), "0元秒抢")).findViewById(R.id.tv_more));
+        click(row(feed, indexOf((HomeAdapter) feed.getAdapter(), HomeListTitle.class, "0元秒抢")).findViewById(R.id.tv_more));
         CourseBuyListActivity list = follow(main, CourseBuyListActivity.class);
         RecyclerView cheap = tab(list, 1, CourseBuyListLiveFragment.class);
         click(row(cheap, 0));
@@ -256,7 +243,7 @@ public class CourseOrderJobsTest extends AppTestSupport {
     @Test
     public void contractPromptLeadsToSigningAndTheOrdersRefresh() throws Exception {
         String phone = newUser();
-        String order = paidOrder(phone);
+        String order = paidOrder(phone, 1);
         MainActivity main = login(phone, "123456");
         HomeFragment2 home = home(main);
         Fragment[] dialog = new Fragment[1];
@@ -280,7 +267,7 @@ public class CourseOrderJobsTest extends AppTestSupport {
     @Test
     public void authenticationRefusesAMissingNameABadPhoneAndAMissingOrMalformedIdNumber() throws Exception {
         String phone = newUser();
-        String order = paidOrder(phone);
+        String order = paidOrder(phone, 1);
         login(phone, "123456");
         AuthenticationActivity auth = launch(AuthenticationActivity.class,
                 new Intent(ApplicationProvider.getApplicationContext(), AuthenticationActivity.class).putExtra("id", order));
@@ -296,14 +283,6 @@ public class CourseOrderJobsTest extends AppTestSupport {
     }
 
     // ---- helpers ----
-
-    /** Like waitFor, and lets the screens' delayed work (pull-to-refresh starts, lazy loads) run too. */
-    private static void await(BooleanSupplier condition) {
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return condition.getAsBoolean();
-        });
-    }
 
     /** The home banner's first page opens the catalogue on its first tab. */
     private static CourseBuyListActivity openCatalogue(MainActivity main) {
@@ -326,12 +305,6 @@ public class CourseOrderJobsTest extends AppTestSupport {
         await(() -> !text(detail, R.id.tv_money).isEmpty());
         click(detail.findViewById(R.id.tv_pay));
         return follow(detail, OrderConfirmActivity.class);
-    }
-
-    private static <T extends Activity> T openMy(MainActivity main, int entry, Class<T> screen) {
-        click(main.findViewById(R.id.rb_my));
-        click(fragment(main, MyFragment.class).getView().findViewById(entry));
-        return follow(main, screen);
     }
 
     private static void redeem(OrderConfirmActivity confirm, String code) {
@@ -379,33 +352,6 @@ public class CourseOrderJobsTest extends AppTestSupport {
         }
     }
 
-    private static <F extends Fragment> F fragment(FragmentActivity screen, Class<F> type) {
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    private static HomeFragment2 home(MainActivity main) {
-        return fragment(main, HomeFragment2.class);
-    }
-
-    private static int indexOfTitle(HomeAdapter feed, String title) {
-        for (int i = 0; i < feed.getData().size(); i++) {
-            Object item = feed.getData().get(i);
-            if (item instanceof HomeListTitle && title.equals(((HomeListTitle) item).getTitle())) {
-                return i;
-            }
-        }
-        throw new AssertionError("no title " + title);
-    }
-
-    private static BaseQuickAdapter<?, ?> adapter(RecyclerView rv) {
-        return (BaseQuickAdapter<?, ?>) rv.getAdapter();
-    }
-
     /** Each row's first text. */
     private static List<String> titles(RecyclerView rv) {
         return rowTexts(rv);
@@ -418,15 +364,6 @@ public class CourseOrderJobsTest extends AppTestSupport {
             out.add(t.isEmpty() ? "" : t.get(0));
         }
         return out;
-    }
-
-    /** The row at a position, laid out as on a phone screen. */
-    private static View row(RecyclerView rv, int position) {
-        rv.scrollToPosition(position);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** A banner's page view, laid out. */
@@ -444,68 +381,15 @@ public class CourseOrderJobsTest extends AppTestSupport {
         throw new AssertionError("no banner page " + index);
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     // ---- server-side set-up and look-ups (over http, as the app does) ----
-
-    /** Registers a fresh user of project 1 (password 123456). */
-    @SuppressWarnings("unchecked")
-    private static String newUser() throws Exception {
-        String phone = String.format("1355513%04d", ++phones);
-        post("Index/ApplrAPI/checkMobile.html", "phone", phone);
-        Field codes = server.Store.class.getDeclaredField("smsCodes");
-        codes.setAccessible(true);
-        String code = ((Map<String, String>) codes.get(server().store())).get(phone);
-        JsonObject reply = post("Index/ApplrAPI/reguserinfo", "username", phone, "password", "123456", "projectid", "1", "code", code);
-        assertEquals(reply.toString(), 0, reply.get("code").getAsInt());
-        return phone;
-    }
-
-    /** A paid order of course 1 (which needs a signed agreement), paid the way only a test may. */
-    private static String paidOrder(String phone) throws Exception {
-        String order = post("Index/AppMyorder/setGenerateOrder.html", "uid", uid(phone), "id", "1").getAsJsonObject("list").get("id").getAsString();
-        assertTrue(TestPayments.markPaid(server(), order));
-        return order;
-    }
-
-    private static String uid(String phone) throws Exception {
-        return post("Index/ApplrAPI/checkuser.html", "username", phone, "password", "123456").get("uid").getAsString();
-    }
 
     /** One of the user's course orders as the order list (istab 1 all, 2 unpaid, 3 paid) and detail give it. */
     private static JsonObject myOrder(String uid, int tab, int index) {
-        try {
-            JsonObject row = post("Index/AppMyorder/getMyorderlist.html", "uid", uid, "projectid", "1", "istab", String.valueOf(tab))
-                    .getAsJsonArray("list").get(index).getAsJsonObject();
-            JsonObject detail = post("Index/AppMyorder/getMyorderfind.html", "uid", uid, "id", row.get("id").getAsString())
-                    .getAsJsonObject("list");
-            row.add("payment", detail.get("payment"));
-            return row;
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static JsonObject post(String path, String... fields) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (int k = 0; k < fields.length; k += 2) {
-            body.append(k == 0 ? "" : "&").append(fields[k]).append('=').append(URLEncoder.encode(fields[k + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(server().baseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
-            return new Gson().fromJson(in, JsonObject.class);
-        }
+        JsonObject row = post("Index/AppMyorder/getMyorderlist.html", "uid", uid, "projectid", "1", "istab", String.valueOf(tab))
+                .getAsJsonArray("list").get(index).getAsJsonObject();
+        JsonObject detail = post("Index/AppMyorder/getMyorderfind.html", "uid", uid, "id", row.get("id").getAsString())
+                .getAsJsonObject("list");
+        row.add("payment", detail.get("payment"));
+        return row;
     }
 }

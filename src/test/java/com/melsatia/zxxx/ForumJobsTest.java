@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -16,14 +15,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.melsatia.lxjy.R;
@@ -45,60 +41,35 @@ import com.melsatia.zxxx.fragment.ForumUserCollectFragment;
 import com.melsatia.zxxx.fragment.ForumUserFansFragment2;
 import com.melsatia.zxxx.fragment.ForumUserLikeFragment;
 import com.melsatia.zxxx.fragment.ForumUserPostFragment;
-import com.oblato.utillibrary.ActivityUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.mmkv.MMKV;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
-import javax.imageio.ImageIO;
-
 public class ForumJobsTest extends AppTestSupport {
-    private static int phones;
-
-    /** Screens of earlier tests stay in the app's stack, and login starts MainActivity only when none is there. */
-    @Before
-    public void closeEarlierScreens() {
-        for (Activity a; (a = ActivityUtils.create().findActivity(MainActivity.class)) != null; ) {
-            ActivityUtils.create().finishActivity(a);
-        }
-    }
-
     @Test
     public void browseAPostReadItCommentLikeCollectFollowAndOpenItsImage() throws Exception {
-        MainActivity main = login(newUser()[0], "123456");
+        MainActivity main = login(newUser(), "123456");
         ForumFragment forum = forumTab(main);
         ((SmartRefreshLayout) forum.getView().findViewById(R.id.refreshLayout)).autoRefresh();
-        BaseQuickAdapter<ForumListBean, ?> news = adapter(forum.getView(), R.id.recyclerView);
+        BaseQuickAdapter<ForumListBean, ?> news = adapter(forum.getView().findViewById(R.id.recyclerView));
         await(() -> !news.getData().isEmpty());
 
-        BaseQuickAdapter<ForumListBean, ?> posts = adapter(child(forum, ForumContentFragment.class).getView(), R.id.rv_list);
+        BaseQuickAdapter<ForumListBean, ?> posts = adapter(child(forum, ForumContentFragment.class).getView().findViewById(R.id.rv_list));
         await(() -> !posts.getData().isEmpty());
         int row = find(posts.getData(), p -> p.getId().equals("1001"));
         int likes = Integer.parseInt(posts.getItem(row).getArticlepraisenum());
         posts.getOnItemClickListener().onItemClick(posts, null, row);
         ForumContentDetailsActivity details = follow(main, ForumContentDetailsActivity.class);
-        BaseQuickAdapter<ForumCommentBean.DataBean, ?> comments = adapter(details.getWindow().getDecorView(), R.id.rv_list);
+        BaseQuickAdapter<ForumCommentBean.DataBean, ?> comments = adapter(details.findViewById(R.id.rv_list));
         View head = comments.getHeaderLayout();
         await(() -> head.findViewById(R.id.tv_bg).isEnabled());
 
@@ -111,7 +82,7 @@ public class ForumJobsTest extends AppTestSupport {
         click(box.findViewById(R.id.tv1));
         await(() -> !comments.getData().isEmpty() && comments.getItem(0).getContent().equals("公式推导很有用"));
         comments.getOnItemChildClickListener().onItemChildClick(comments, null, 0);
-        await(() -> reply("index/AppMymoments/getReplayList", "uid=" + uid() + "&cid=1001").toString().contains("\"is_praise\":1"));
+        await(() -> post("index/AppMymoments/getReplayList", "uid=" + signedInUid() + "&cid=1001").toString().contains("\"is_praise\":1"));
         assertEquals(1, comments.getItem(0).getIs_praise());
 
         click(head.findViewById(R.id.tv_like));
@@ -126,13 +97,13 @@ public class ForumJobsTest extends AppTestSupport {
         await(() -> ((TextView) head.findViewById(R.id.tv_follow)).getText().toString().equals("已关注"));
         ViewPager pager = forum.getView().findViewById(R.id.view_pager);
         pager.setCurrentItem(1);
-        BaseQuickAdapter<ForumListBean, ?> followed = adapter(child(forum, ForumFollowFragment.class).getView(), R.id.rv_list);
+        BaseQuickAdapter<ForumListBean, ?> followed = adapter(child(forum, ForumFollowFragment.class).getView().findViewById(R.id.rv_list));
         await(() -> !followed.getData().isEmpty());
         for (ForumListBean p : followed.getData()) {
             assertEquals("10001", p.getUid());
         }
 
-        BaseQuickAdapter<String, ?> images = adapter(head, R.id.rv_img);
+        BaseQuickAdapter<String, ?> images = adapter(head.findViewById(R.id.rv_img));
         images.getOnItemClickListener().onItemClick(images, null, 0);
         ForumImgPreviewActivity preview = follow(details, ForumImgPreviewActivity.class);
         assertEquals("1/1", ((TextView) preview.findViewById(R.id.tv_title)).getText().toString());
@@ -140,10 +111,10 @@ public class ForumJobsTest extends AppTestSupport {
 
     @Test
     public void publishAPostWithTwoImagesAndItIsListed() throws Exception {
-        MainActivity main = login(newUser()[0], "123456");
+        MainActivity main = login(newUser(), "123456");
         ForumFragment forum = forumTab(main);
         ForumContentFragment all = child(forum, ForumContentFragment.class);
-        BaseQuickAdapter<ForumListBean, ?> posts = adapter(all.getView(), R.id.rv_list);
+        BaseQuickAdapter<ForumListBean, ?> posts = adapter(all.getView().findViewById(R.id.rv_list));
         await(() -> !posts.getData().isEmpty());
         click(forum.getView().findViewById(R.id.fab_publish));
         PublishForumActivity publish = follow(main, PublishForumActivity.class);
@@ -151,7 +122,7 @@ public class ForumJobsTest extends AppTestSupport {
         assertEquals("请添加发布内容！", ShadowToast.getTextOfLatestToast());
 
         ((EditText) publish.findViewById(R.id.et_content)).setText("今天做完了法规真题，附两张笔记");
-        BaseQuickAdapter<LocalMedia, ?> picked = adapter(publish.getWindow().getDecorView(), R.id.rv_img);
+        BaseQuickAdapter<LocalMedia, ?> picked = adapter(publish.findViewById(R.id.rv_img));
         click(picked.getFooterLayout().findViewById(R.id.iv_img));
         ShadowActivity.IntentForResult gallery = shadowOf(publish).getNextStartedActivityForResult();
         assertEquals(188, gallery.requestCode);
@@ -172,12 +143,12 @@ public class ForumJobsTest extends AppTestSupport {
 
     @Test
     public void searchPostsFromTheForumTab() throws Exception {
-        MainActivity main = login(newUser()[0], "123456");
+        MainActivity main = login(newUser(), "123456");
         EditText search = forumTab(main).getView().findViewById(R.id.et_search);
         search.setText("施工许可");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         ForumSearchResultActivity result = follow(main, ForumSearchResultActivity.class);
-        BaseQuickAdapter<ForumListBean, ?> found = adapter(result.getWindow().getDecorView(), R.id.rv_list);
+        BaseQuickAdapter<ForumListBean, ?> found = adapter(result.findViewById(R.id.rv_list));
         await(() -> !found.getData().isEmpty());
         for (ForumListBean p : found.getData()) {
             assertTrue(p.getContent(), p.getContent().contains("施工许可"));
@@ -185,26 +156,26 @@ public class ForumJobsTest extends AppTestSupport {
 
         found.getOnItemClickListener().onItemClick(found, null, 0);
         ForumContentDetailsActivity details = follow(result, ForumContentDetailsActivity.class);
-        View head = ((BaseQuickAdapter<?, ?>) adapter(details.getWindow().getDecorView(), R.id.rv_list)).getHeaderLayout();
+        View head = ((BaseQuickAdapter<?, ?>) adapter(details.findViewById(R.id.rv_list))).getHeaderLayout();
         click(head.findViewById(R.id.tv_like));
         await(() -> found.getItem(0).getIs_praise() == 1);
     }
 
     @Test
     public void aSecondTapTakesBackTheLikeTheCollectionAndTheFollow() throws Exception {
-        String[] me = newUser();
-        reply("index/AppMymoments/addPraise", "uid=" + me[1] + "&cid=1002&classify=1");
-        reply("index/AppMymoments/addPraise", "uid=" + me[1] + "&cid=1002&classify=2");
-        reply("index/AppMymoments/addConcern", "uid=" + me[1] + "&bnuid=10002");
+        String[] me = newUserWithUid();
+        post("index/AppMymoments/addPraise", "uid=" + me[1] + "&cid=1002&classify=1");
+        post("index/AppMymoments/addPraise", "uid=" + me[1] + "&cid=1002&classify=2");
+        post("index/AppMymoments/addConcern", "uid=" + me[1] + "&bnuid=10002");
         MainActivity main = login(me[0], "123456");
-        BaseQuickAdapter<ForumListBean, ?> posts = adapter(child(forumTab(main), ForumContentFragment.class).getView(), R.id.rv_list);
+        BaseQuickAdapter<ForumListBean, ?> posts = adapter(child(forumTab(main), ForumContentFragment.class).getView().findViewById(R.id.rv_list));
         await(() -> !posts.getData().isEmpty());
         int row = find(posts.getData(), p -> p.getId().equals("1002"));
         int likes = Integer.parseInt(posts.getItem(row).getArticlepraisenum());
         assertEquals(1, posts.getItem(row).getIs_praise());
         posts.getOnItemClickListener().onItemClick(posts, null, row);
         ForumContentDetailsActivity details = follow(main, ForumContentDetailsActivity.class);
-        View head = ((BaseQuickAdapter<?, ?>) adapter(details.getWindow().getDecorView(), R.id.rv_list)).getHeaderLayout();
+        View head = ((BaseQuickAdapter<?, ?>) adapter(details.findViewById(R.id.rv_list))).getHeaderLayout();
         TextView follow = head.findViewById(R.id.tv_follow);
         await(() -> follow.getText().toString().equals("已关注"));
 
@@ -219,18 +190,18 @@ public class ForumJobsTest extends AppTestSupport {
         await(() -> !sheet.isShowing());
         click(head.findViewById(R.id.tv_bg));
         await(() -> follow.getText().toString().equals("关注"));
-        String detail = reply("index/AppMymoments/articleDetail", "uid=" + me[1] + "&cid=1002").toString();
+        String detail = post("index/AppMymoments/articleDetail", "uid=" + me[1] + "&cid=1002").toString();
         assertTrue(detail, detail.contains("\"is_concern\":2") && detail.contains("\"is_collect\":2"));
     }
 
     @Test
     public void aUserSeesTheirPostsLikesCollectionsFollowsBackAndRemovesAFan() throws Exception {
-        String[] me = newUser();
-        String[] fan = newUser();
-        reply("index/AppMymoments/addConcern", "uid=" + fan[1] + "&bnuid=" + me[1]);
-        reply("index/AppMymoments/addMoments", "uid=" + me[1] + "&content=" + URLEncoder.encode(me[0] + "的第一帖", "UTF-8"));
-        reply("index/AppMymoments/addPraise", "uid=" + me[1] + "&cid=1002&classify=1");
-        reply("index/AppMymoments/addPraise", "uid=" + me[1] + "&cid=1001&classify=2");
+        String[] me = newUserWithUid();
+        String[] fan = newUserWithUid();
+        post("index/AppMymoments/addConcern", "uid=" + fan[1] + "&bnuid=" + me[1]);
+        post("index/AppMymoments/addMoments", "uid=" + me[1] + "&content=" + URLEncoder.encode(me[0] + "的第一帖", "UTF-8"));
+        post("index/AppMymoments/addPraise", "uid=" + me[1] + "&cid=1002&classify=1");
+        post("index/AppMymoments/addPraise", "uid=" + me[1] + "&cid=1001&classify=2");
         MainActivity main = login(me[0], "123456");
         click(main.findViewById(R.id.rb_my));
         click(main.findViewById(R.id.tv_user_center));
@@ -244,7 +215,7 @@ public class ForumJobsTest extends AppTestSupport {
 
         click(centre.findViewById(R.id.tv_fans));
         ForumUserFollowActivity follows = follow(centre, ForumUserFollowActivity.class);
-        BaseQuickAdapter<ForumUserFansListBean.DataBean, ?> fans = adapter(child(follows, ForumUserFansFragment2.class).getView(), R.id.rv_list);
+        BaseQuickAdapter<ForumUserFansListBean.DataBean, ?> fans = adapter(awaitFragment(follows, ForumUserFansFragment2.class).getView().findViewById(R.id.rv_list));
         await(() -> fans.getData().size() == 1);
         assertEquals(fan[1], fans.getItem(0).getUid());
         ForumUserFansAdapter rows = (ForumUserFansAdapter) fans;
@@ -255,8 +226,8 @@ public class ForumJobsTest extends AppTestSupport {
         assertEquals("确定删除粉丝？", confirm.getContentView().getText().toString());
         click(confirm.getActionButton(DialogAction.POSITIVE));
         await(() -> fans.getData().isEmpty());
-        assertFalse(reply("index/AppMymoments/getFansAndConcern", "uid=" + me[1] + "&fid=" + me[1] + "&status=2").toString().contains(fan[1]));
-        assertTrue(reply("index/AppMymoments/getFansAndConcern", "uid=" + me[1] + "&fid=" + me[1] + "&status=1").toString().contains(fan[1]));
+        assertFalse(post("index/AppMymoments/getFansAndConcern", "uid=" + me[1] + "&fid=" + me[1] + "&status=2").toString().contains(fan[1]));
+        assertTrue(post("index/AppMymoments/getFansAndConcern", "uid=" + me[1] + "&fid=" + me[1] + "&status=1").toString().contains(fan[1]));
     }
 
     /** Opens the Forum tab and lets its first post list load. */
@@ -266,25 +237,10 @@ public class ForumJobsTest extends AppTestSupport {
     }
 
     private static ForumListBean onlyPost(FragmentActivity host, Class<? extends Fragment> list) {
-        BaseQuickAdapter<ForumListBean, ?> posts = adapter(child(host, list).getView(), R.id.rv_list);
+        BaseQuickAdapter<ForumListBean, ?> posts = adapter(awaitFragment(host, list).getView().findViewById(R.id.rv_list));
         await(() -> !posts.getData().isEmpty());
         assertEquals(1, posts.getData().size());
         return posts.getItem(0);
-    }
-
-    private static <T extends Fragment> T child(Object host, Class<T> type) {
-        List<Fragment>[] all = new List[1];
-        await(() -> {
-            all[0] = host instanceof Fragment ? ((Fragment) host).getChildFragmentManager().getFragments()
-                    : ((FragmentActivity) host).getSupportFragmentManager().getFragments();
-            return all[0].stream().anyMatch(f -> type.isInstance(f) && f.getView() != null);
-        });
-        return type.cast(all[0].stream().filter(type::isInstance).findFirst().get());
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> BaseQuickAdapter<T, ?> adapter(View under, int id) {
-        return (BaseQuickAdapter<T, ?>) ((RecyclerView) under.findViewById(id)).getAdapter();
     }
 
     private static <T> int find(List<T> items, Predicate<T> which) {
@@ -296,55 +252,7 @@ public class ForumJobsTest extends AppTestSupport {
         return -1;
     }
 
-    /** Like waitFor, but lets delayed work (lazy loads, refresh animations) run too. */
-    private static void await(BooleanSupplier condition) {
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
-    }
-
-    private static String uid() {
+    private static String signedInUid() {
         return MMKV.defaultMMKV().getString("uid", "");
-    }
-
-    /** A picture in the phone's storage, as the gallery hands it back. */
-    private static LocalMedia photo() throws Exception {
-        File file = File.createTempFile("note", ".png");
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", file);
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getPath());
-        media.setCompressPath(file.getPath());
-        media.setCompressed(true);
-        return media;
-    }
-
-    /** Registers a new account on the server; returns its phone and uid. */
-    @SuppressWarnings("unchecked")
-    private static String[] newUser() throws Exception {
-        String phone = String.format("1366618%04d", ++phones);
-        reply("Index/ApplrAPI/checkMobile.html", "phone=" + phone);
-        Field codes = server.Store.class.getDeclaredField("smsCodes");
-        codes.setAccessible(true);
-        String code = ((Map<String, String>) codes.get(server().store())).get(phone);
-        JsonObject done = reply("Index/ApplrAPI/reguserinfo", "username=" + phone + "&password=123456&projectid=1&code=" + code);
-        return new String[]{phone, done.get("uid").getAsString()};
-    }
-
-    /** Asks the stand-in server directly, for set-up and for what no screen shows. */
-    private static JsonObject reply(String path, String form) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server().baseUrl() + path).openConnection();
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(form.getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStream in = c.getInputStream()) {
-                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            }
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 }

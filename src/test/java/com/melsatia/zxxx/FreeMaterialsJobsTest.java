@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
@@ -14,15 +13,11 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.melsatia.lxjy.R;
 import com.melsatia.zxxx.activity.home.CourseBuyListActivity;
 import com.melsatia.zxxx.activity.home.CoursePlayerActivity;
@@ -40,45 +35,24 @@ import com.melsatia.zxxx.bean.HomeListTitle;
 import com.melsatia.zxxx.fragment.FreeCourseFragment;
 import com.melsatia.zxxx.fragment.FreeDataFragment;
 import com.melsatia.zxxx.fragment.FreeReceiveCourseFragment;
-import com.melsatia.zxxx.fragment.HomeFragment2;
 import com.melsatia.zxxx.fragment.KqzlFrag;
-import com.melsatia.zxxx.fragment.MyFragment;
 import com.melsatia.zxxx.fragment.MyVideoCourseFragment;
 import com.melsatia.zxxx.fragment.StudyLiveFragment;
-import com.oblato.utillibrary.ActivityUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.io.Reader;
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import server.TestPayments;
+import server.TestServer;
 
 /** Issue #14: free courses and materials, single course videos, study materials, contract files. */
 public class FreeMaterialsJobsTest extends AppTestSupport {
-    private static int phones;
-
-    /** Screens of earlier tests stay in the app's stack, and login starts MainActivity only when none is there. */
-    @Before
-    public void closeEarlierScreens() {
-        ActivityUtils.create().finishActivity(MainActivity.class);
-    }
-
     // 1. Claim a free course; it then shows in My courses.
     @Test
     public void aClaimedFreeCourseShowsInMyCourses() throws Exception {
@@ -96,6 +70,7 @@ public class FreeMaterialsJobsTest extends AppTestSupport {
         assertEquals(" 1 ", left.getText().toString());
 
         MyCourseActivity mine = openMy(main, R.id.tv_wdkc, MyCourseActivity.class);
+        later();
         RecyclerView videos = fragment(mine, MyVideoCourseFragment.class).getView().findViewById(R.id.rv_list);
         waitFor(() -> adapter(videos).getData().size() == 1);
         assertTrue(texts(row(videos, 0)).contains("建筑识图免费课"));
@@ -149,7 +124,7 @@ public class FreeMaterialsJobsTest extends AppTestSupport {
     @Test
     public void aFreeVideoOfTheReplayListPlays() throws Exception {
         MainActivity main = login(newUser(), "123456");
-        click(fragment(main, HomeFragment2.class).getView().findViewById(R.id.tv_replay));
+        click(home(main).getView().findViewById(R.id.tv_replay));
         RePlayLiveActivity replays = follow(main, RePlayLiveActivity.class);
         View list = fragment(replays, StudyLiveFragment.class).getView();
         RecyclerView rv = list.findViewById(R.id.rv_live_history);
@@ -170,6 +145,7 @@ public class FreeMaterialsJobsTest extends AppTestSupport {
     public void aStudyFileDownloadsAndPreviews() throws Exception {
         MainActivity main = login(newUser(), "123456");
         XueXiActivity study = openMy(main, R.id.tv_data, XueXiActivity.class);
+        later();
         ((ViewPager) study.findViewById(R.id.viewpager)).setCurrentItem(1);
         RecyclerView rv = fragment(study, KqzlFrag.class).getView().findViewById(R.id.rv);
         BaseQuickAdapter<?, ?> files = adapter(rv);
@@ -187,14 +163,15 @@ public class FreeMaterialsJobsTest extends AppTestSupport {
     @Test
     public void aSignedContractDownloadsAndPreviews() throws Exception {
         String phone = newUser();
-        String uid = post("Index/ApplrAPI/checkuser.html", "username", phone, "password", "123456").get("uid").getAsString();
+        String uid = uid(phone);
         String order = post("Index/AppMyorder/setGenerateOrder.html", "uid", uid, "id", "1").getAsJsonObject("list").get("id").getAsString();
-        assertTrue(TestPayments.markPaid(server(), order));
+        assertTrue(TestServer.markPaid(server(), order));
         post("Index/AppsignContract/SignContractstart", "uid", uid, "orderid", order, "truename", "张三",
                 "idcardno", "110101199001011234", "mobile", phone);
 
         MainActivity main = login(phone, "123456");
         MyContractActivity contracts = openMy(main, R.id.tv_contract, MyContractActivity.class);
+        later();
         RecyclerView rv = contracts.findViewById(R.id.rv_list);
         BaseQuickAdapter<?, ?> list = adapter(rv);
         waitFor(() -> list.getData().size() == 1);
@@ -239,7 +216,7 @@ public class FreeMaterialsJobsTest extends AppTestSupport {
     }
 
     private static FreeActivity openFree(MainActivity main) {
-        click(fragment(main, HomeFragment2.class).getView().findViewById(R.id.tv_free));
+        click(home(main).getView().findViewById(R.id.tv_free));
         FreeActivity free = follow(main, FreeActivity.class);
         later();
         return free;
@@ -247,30 +224,13 @@ public class FreeMaterialsJobsTest extends AppTestSupport {
 
     /** The catalogue's free courses, through the Home feed's "免费视频" more. */
     private static CourseBuyListActivity openFreeCourses(MainActivity main) {
-        RecyclerView feed = fragment(main, HomeFragment2.class).getView().findViewById(R.id.rv_list);
+        RecyclerView feed = home(main).getView().findViewById(R.id.rv_list);
         HomeAdapter home = (HomeAdapter) feed.getAdapter();
         waitFor(() -> !home.getData().isEmpty());
-        click(row(feed, titled(home, "免费视频")).findViewById(R.id.tv_more));
+        click(row(feed, indexOf(home, HomeListTitle.class, "免费视频")).findViewById(R.id.tv_more));
         CourseBuyListActivity catalogue = follow(main, CourseBuyListActivity.class);
         later();
         return catalogue;
-    }
-
-    private static int titled(HomeAdapter home, String title) {
-        for (int i = 0; i < home.getData().size(); i++) {
-            if (home.getData().get(i) instanceof HomeListTitle && title.equals(((HomeListTitle) home.getData().get(i)).getTitle())) {
-                return i;
-            }
-        }
-        throw new AssertionError("no " + title);
-    }
-
-    private static <T extends Activity> T openMy(MainActivity main, int entry, Class<T> screen) {
-        click(main.findViewById(R.id.rb_my));
-        click(fragment(main, MyFragment.class).getView().findViewById(entry));
-        T opened = follow(main, screen);
-        later();
-        return opened;
     }
 
     /**
@@ -291,60 +251,5 @@ public class FreeMaterialsJobsTest extends AppTestSupport {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             return condition.getAsBoolean();
         });
-    }
-
-    private static <F extends Fragment> F fragment(FragmentActivity screen, Class<F> type) {
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    private static BaseQuickAdapter<?, ?> adapter(RecyclerView rv) {
-        return (BaseQuickAdapter<?, ?>) rv.getAdapter();
-    }
-
-    /** The row at an adapter position, laid out as on a phone screen. */
-    private static View row(RecyclerView rv, int position) {
-        rv.scrollToPosition(position);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Lets a second of the screen's own time pass (delayed lazy loads, autoRefresh). */
-    private static void later() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
-    /** Registers a new account on the server (SMS code read from the server's store). */
-    @SuppressWarnings("unchecked")
-    private static String newUser() throws Exception {
-        String phone = String.format("1361414%04d", ++phones);
-        post("Index/ApplrAPI/checkMobile.html", "phone", phone);
-        Field codes = server.Store.class.getDeclaredField("smsCodes");
-        codes.setAccessible(true);
-        String code = ((Map<String, String>) codes.get(server().store())).get(phone);
-        post("Index/ApplrAPI/reguserinfo", "username", phone, "password", "123456", "projectid", "1", "code", code);
-        return phone;
-    }
-
-    private static JsonObject post(String path, String... form) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i + 1 < form.length; i += 2) {
-            body.append(body.length() == 0 ? "" : "&").append(form[i]).append('=').append(URLEncoder.encode(form[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(server().baseUrl() + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (Reader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(in).getAsJsonObject();
-        }
     }
 }

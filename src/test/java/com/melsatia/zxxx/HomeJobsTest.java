@@ -3,11 +3,8 @@ package com.melsatia.zxxx;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -16,8 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.melsatia.lxjy.R;
 import com.melsatia.zxxx.activity.home.CourseBuyListActivity;
 import com.melsatia.zxxx.activity.home.CourseBuyListDetailActivity;
@@ -36,35 +31,15 @@ import com.melsatia.zxxx.bean.HomeListTitle;
 import com.melsatia.zxxx.bean.MessageBean;
 import com.melsatia.zxxx.fragment.HomeFragment2;
 
-import com.oblato.utillibrary.ActivityUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.io.Reader;
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-import java.util.Map;
-
-import server.TestPayments;
+import server.TestServer;
 
 /** Issue #9: the Home tab, hot news, notifications, the home ad. */
 public class HomeJobsTest extends AppTestSupport {
-
-    /** Screens of earlier tests stay in the app's stack, and login starts MainActivity only when none is there. */
-    @Before
-    public void closeEarlierScreens() {
-        for (Activity a; (a = ActivityUtils.create().findActivity(MainActivity.class)) != null; ) {
-            ActivityUtils.create().finishActivity(a);
-        }
-    }
 
     @Test
     public void homeFeedOpensACourseAndASectionsMore() {
@@ -101,7 +76,7 @@ public class HomeJobsTest extends AppTestSupport {
 
     @Test
     public void noticesOpenAPageALiveRoomAndDelete() throws Exception {
-        MainActivity main = login(newUser("13900090003"), "123456");
+        MainActivity main = login(newUser(), "123456");
         click(home(main).getView().findViewById(R.id.iv_message));
         MessageActivity inbox = follow(main, MessageActivity.class);
         RecyclerView rv = inbox.findViewById(R.id.rv_list);
@@ -125,7 +100,7 @@ public class HomeJobsTest extends AppTestSupport {
 
     @Test
     public void homeAdShowsOnceAndOpensItsPage() throws Exception {
-        String phone = newUser("13900090004");
+        String phone = newUser();
         MainActivity main = login(phone, "123456");
         HomeFragment2 home = home(main);
         Fragment[] ad = new Fragment[1];
@@ -155,11 +130,11 @@ public class HomeJobsTest extends AppTestSupport {
 
     @Test
     public void aBoughtUnsignedCourseShowsInMyCoursesAndAsksToSign() throws Exception {
-        String phone = newUser("13900090005");
-        String uid = post("Index/ApplrAPI/checkuser.html", "username=" + phone + "&password=123456").get("uid").getAsString();
+        String phone = newUser();
+        String uid = uid(phone);
         String order = post("Index/AppMyorder/setGenerateOrder.html", "uid=" + uid + "&id=1")
                 .getAsJsonObject("list").get("id").getAsString();
-        assertTrue(TestPayments.markPaid(server(), order));
+        assertTrue(TestServer.markPaid(server(), order));
 
         MainActivity main = login(phone, "123456");
         HomeFragment2 home = home(main);
@@ -173,66 +148,9 @@ public class HomeJobsTest extends AppTestSupport {
         follow(main, MyOrderActivity.class);
     }
 
-    private static HomeFragment2 home(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeFragment2) {
-                return (HomeFragment2) f;
-            }
-        }
-        throw new AssertionError("no home tab");
-    }
-
-    private static int indexOf(HomeAdapter feed, Class<?> type, String title) {
-        for (int i = 0; i < feed.getData().size(); i++) {
-            Object item = feed.getData().get(i);
-            if (type.isInstance(item) && (title == null || title.equals(((HomeListTitle) item).getTitle()))) {
-                return i;
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName() + " " + title);
-    }
-
-    /** The row at a position, laid out as on a phone screen. */
-    private static View row(RecyclerView rv, int position) {
-        rv.scrollToPosition(position);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Lets a second of the screen's own time pass (delayed starts such as autoRefresh, animations). */
-    private static void later() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
     /** Lets replies to requests already sent land. */
     private static void settle() {
         long end = System.currentTimeMillis() + 1500;
         waitFor(() -> System.currentTimeMillis() > end);
-    }
-
-    /** Registers a new account on the server (SMS code read from the server's store). */
-    @SuppressWarnings("unchecked")
-    private static String newUser(String phone) throws Exception {
-        post("Index/ApplrAPI/checkMobile.html", "phone=" + phone);
-        Field codes = server.Store.class.getDeclaredField("smsCodes");
-        codes.setAccessible(true);
-        String code = ((Map<String, String>) codes.get(server().store())).get(phone);
-        post("Index/ApplrAPI/reguserinfo", "username=" + phone + "&password=123456&projectid=1&code=" + code);
-        return phone;
-    }
-
-    private static JsonObject post(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server().baseUrl() + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
-        try (Reader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(in).getAsJsonObject();
-        }
     }
 }

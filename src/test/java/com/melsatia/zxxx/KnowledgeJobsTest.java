@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
@@ -13,13 +12,10 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.tablayout.SlidingTabLayout;
-import com.google.gson.JsonParser;
 import com.melsatia.lxjy.R;
 import com.melsatia.zxxx.activity.home.CourseBuyListActivity;
 import com.melsatia.zxxx.activity.home.KnowledgeActivity;
@@ -33,7 +29,6 @@ import com.melsatia.zxxx.bean.KnowledgeBean;
 import com.melsatia.zxxx.bean.KnowledgeSearchHotBean;
 import com.melsatia.zxxx.fragment.MyKnowledgeCollectionFragment;
 import com.melsatia.zxxx.fragment.NounFragment;
-import com.oblato.utillibrary.ActivityUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,33 +36,14 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
-import server.Store;
 
 public class KnowledgeJobsTest extends AppTestSupport {
-    private static int phones;
-
-    /** Screens of earlier tests stay in the app's stack, and login starts MainActivity only when none is there. */
-    @Before
-    public void closeEarlierScreens() {
-        ActivityUtils.create().finishActivity(MainActivity.class);
-    }
-
     /** Robolectric's MediaPlayer plays only what it is told about: the served video and audio files. */
     @Before
     public void mediaFiles() throws Exception {
@@ -79,7 +55,7 @@ public class KnowledgeJobsTest extends AppTestSupport {
 
     @Test
     public void browseAPointPlaysItShowsItsBriefAndRecordsTheVisit() {
-        String[] user = newUser();
+        String[] user = newUserWithUid();
         KnowledgeDetailActivity detail = openPoint(login(user[0], "123456"), "资金时间价值");
         TextView title = detail.findViewById(R.id.tv_title2);
         JzvdStd player = detail.findViewById(R.id.video_view);
@@ -90,12 +66,12 @@ public class KnowledgeJobsTest extends AppTestSupport {
         assertTrue(shadowOf((WebView) detail.findViewById(R.id.webView)).getLastLoadedUrl().endsWith("/files/kp601.html"));
 
         detail.onBackPressed();
-        await(() -> post("Index/AppPlayvideo/getHistoryVideo", "uid=" + user[1] + "&projectid=1").contains("资金时间价值"));
+        await(() -> post("Index/AppPlayvideo/getHistoryVideo", "uid=" + user[1] + "&projectid=1").toString().contains("资金时间价值"));
     }
 
     @Test
     public void anAudioPointPlaysAfterTheSwitchAndBackGoesToTheVideo() {
-        KnowledgeDetailActivity detail = openPoint(login(newUser()[0], "123456"), "名义利率与有效利率");
+        KnowledgeDetailActivity detail = openPoint(login(newUser(), "123456"), "名义利率与有效利率");
         JzvdStd player = detail.findViewById(R.id.video_view);
         View audioView = (View) player.ivCover.getParent();
         await(() -> player.ivCover.getDrawable() != null);
@@ -112,7 +88,7 @@ public class KnowledgeJobsTest extends AppTestSupport {
 
     @Test
     public void aCollectedPointIsListedInMyCollection() {
-        MainActivity main = login(newUser()[0], "123456");
+        MainActivity main = login(newUser(), "123456");
         KnowledgeDetailActivity detail = openPoint(main, "静态投资回收期");
         ImageView collect = detail.findViewById(R.id.iv_zsd_sc);
         await(() -> collect.getDrawable() != null);
@@ -132,7 +108,7 @@ public class KnowledgeJobsTest extends AppTestSupport {
 
     @Test
     public void searchFromHotWordsAndHistoryFindsMatchingPoints() {
-        MainActivity main = login(newUser()[0], "123456");
+        MainActivity main = login(newUser(), "123456");
         click(main.findViewById(R.id.tv_knowledge));
         KnowledgeActivity list = follow(main, KnowledgeActivity.class);
         click(list.findViewById(R.id.iv_search));
@@ -163,14 +139,12 @@ public class KnowledgeJobsTest extends AppTestSupport {
 
     @Test
     public void aTermInTheTermsTabOpensItsDetail() {
-        MainActivity main = login(newUser()[0], "123456");
+        MainActivity main = login(newUser(), "123456");
         RecyclerView home = main.findViewById(R.id.rv_list);
         BaseQuickAdapter<Object, ?> rows = adapter(home);
         await(() -> rows.getData().stream().anyMatch(r -> r instanceof HomeListTitle && "精品课程".equals(((HomeListTitle) r).getTitle())));
-        home.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        home.layout(0, 0, 1080, 20000);
         int at = rows.getData().indexOf(rows.getData().stream().filter(r -> r instanceof HomeListTitle && "精品课程".equals(((HomeListTitle) r).getTitle())).findFirst().get());
-        click(home.findViewHolderForAdapterPosition(at + rows.getHeaderLayoutCount()).itemView.findViewById(R.id.tv_more));
+        click(row(home, at + rows.getHeaderLayoutCount()).findViewById(R.id.tv_more));
         CourseBuyListActivity courses = follow(main, CourseBuyListActivity.class);
         SlidingTabLayout tabs = courses.findViewById(R.id.sliding_tab);
         assertEquals("名词解释", tabs.getTitleView(3).getText().toString());
@@ -198,30 +172,8 @@ public class KnowledgeJobsTest extends AppTestSupport {
         return follow(list, KnowledgeDetailActivity.class);
     }
 
-    private static <T> T fragment(FragmentActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError(type.getSimpleName() + " not shown");
-    }
-
     private static List<String> titles(BaseQuickAdapter<KnowledgeBean, ?> adapter) {
         return adapter.getData().stream().map(KnowledgeBean::getTitle).collect(Collectors.toList());
-    }
-
-    /** Like waitFor, but lets time pass too: the lists load through SmartRefreshLayout's delayed autoRefresh. */
-    private static void await(BooleanSupplier condition) {
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> BaseQuickAdapter<T, ?> adapter(View recycler) {
-        return (BaseQuickAdapter<T, ?>) ((RecyclerView) recycler).getAdapter();
     }
 
     /** Taps the row of the point with this title, as a user would. */
@@ -234,40 +186,5 @@ public class KnowledgeJobsTest extends AppTestSupport {
             }
         }
         throw new AssertionError(title + " not listed");
-    }
-
-    /** A new user of project 1, registered with the SMS code the server keeps: {phone, uid}. */
-    @SuppressWarnings("unchecked")
-    private static String[] newUser() {
-        try {
-            String phone = String.format("1377712%04d", ++phones);
-            post("Index/ApplrAPI/checkMobile.html", "phone=" + phone);
-            Field codes = Store.class.getDeclaredField("smsCodes");
-            codes.setAccessible(true);
-            String code = ((Map<String, String>) codes.get(server().store())).get(phone);
-            String done = post("Index/ApplrAPI/reguserinfo", "username=" + phone + "&password=123456&projectid=1&code=" + code);
-            return new String[] {phone, JsonParser.parseString(done).getAsJsonObject().get("uid").getAsString()};
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** Asks the stand-in server directly, for what no screen shows. */
-    private static String post(String path, String form) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server().baseUrl() + path).openConnection();
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(form.getBytes(StandardCharsets.UTF_8));
-            }
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            try (InputStream in = c.getInputStream()) {
-                in.transferTo(body);
-            }
-            return body.toString("UTF-8");
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 }

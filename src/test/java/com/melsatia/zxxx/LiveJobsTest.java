@@ -4,23 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.melsatia.lxjy.R;
 import com.melsatia.zxxx.activity.forum.ForumSearchActivity;
 import com.melsatia.zxxx.activity.home.RePlayLiveActivity;
@@ -29,7 +25,6 @@ import com.melsatia.zxxx.activity.live.BjLiveActivity;
 import com.melsatia.zxxx.activity.live.BjPlaybackActivity;
 import com.melsatia.zxxx.activity.main.JumpActivity;
 import com.melsatia.zxxx.activity.main.MainActivity;
-import com.melsatia.zxxx.fragment.HomeFragment2;
 import com.melsatia.zxxx.fragment.LiveNoticeFragment;
 import com.melsatia.zxxx.fragment.StudyFragment;
 import com.melsatia.zxxx.fragment.StudyLiveFragment;
@@ -38,26 +33,15 @@ import com.melsatia.zxxx.fragment.TeacherInfoFragment;
 import com.melsatia.zxxx.fragment.TodayLiveFragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import androidx.test.core.app.ApplicationProvider;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.io.Reader;
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
-import java.util.Map;
 
 /** Issue #15: live schedule and join, replays, live search, study history, open from a link. */
 public class LiveJobsTest extends AppTestSupport {
-    private static int phones;
-
     // 1. Study tab → live notice (a session the user asked to be reminded of) → room; leaving reports the stay.
     @Test
     public void noticeJoinsALiveRoomAndLeavingRecordsTheStay() throws Exception {
@@ -88,7 +72,7 @@ public class LiveJobsTest extends AppTestSupport {
     @Test
     public void todayLiveJoinsTheSessionOnNow() throws Exception {
         MainActivity main = login(newUser(), "123456");
-        click(fragment(main, HomeFragment2.class).getView().findViewById(R.id.tv_today_live));
+        click(home(main).getView().findViewById(R.id.tv_today_live));
         TodayLiveActivity today = follow(main, TodayLiveActivity.class);
         TodayLiveFragment list = fragment(today, TodayLiveFragment.class);
         RecyclerView rv = list.getView().findViewById(R.id.rv_live_history);
@@ -106,7 +90,7 @@ public class LiveJobsTest extends AppTestSupport {
     @Test
     public void replayListPicksAProjectAndOpensAReplay() throws Exception {
         MainActivity main = login(newUser(), "123456");
-        click(fragment(main, HomeFragment2.class).getView().findViewById(R.id.tv_replay));
+        click(home(main).getView().findViewById(R.id.tv_replay));
         RePlayLiveActivity replays = follow(main, RePlayLiveActivity.class);
         StudyLiveFragment list = fragment(replays, StudyLiveFragment.class);
         RecyclerView rv = list.getView().findViewById(R.id.rv_live_history);
@@ -138,7 +122,7 @@ public class LiveJobsTest extends AppTestSupport {
     @Test
     public void searchFindsLivesAndOpensOne() throws Exception {
         MainActivity main = login(newUser(), "123456");
-        click(fragment(main, HomeFragment2.class).getView().findViewById(R.id.tv_search));
+        click(home(main).getView().findViewById(R.id.tv_search));
         ForumSearchActivity search = follow(main, ForumSearchActivity.class);
         RecyclerView rv = search.findViewById(R.id.rl_hot_search);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rv.getAdapter();
@@ -156,7 +140,7 @@ public class LiveJobsTest extends AppTestSupport {
     @Test
     public void searchWithABlankQueryClosesThePage() throws Exception {
         MainActivity main = login(newUser(), "123456");
-        click(fragment(main, HomeFragment2.class).getView().findViewById(R.id.tv_search));
+        click(home(main).getView().findViewById(R.id.tv_search));
         ForumSearchActivity search = follow(main, ForumSearchActivity.class);
         ((EditText) search.findViewById(R.id.et_search)).setText("   ");
         TextView button = search.findViewById(R.id.tv_search);
@@ -224,31 +208,6 @@ public class LiveJobsTest extends AppTestSupport {
         return new Intent().putExtra("courseid", "").putExtra("liveId", liveId).putExtra("isLive", isLive);
     }
 
-    /** Like follow, but keeps the controller to drive the screen's end. */
-    private static <T extends Activity> ActivityController<T> open(Activity from, Class<T> screen) {
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
-        assertEquals(screen.getName(), next[0].getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next[0]).setup();
-    }
-
-    private static <T extends Fragment> T fragment(androidx.fragment.app.FragmentActivity activity, Class<T> type) {
-        return find(activity.getSupportFragmentManager().getFragments(), type);
-    }
-
-    private static <T extends Fragment> T child(Fragment parent, Class<T> type) {
-        return find(parent.getChildFragmentManager().getFragments(), type);
-    }
-
-    private static <T extends Fragment> T find(List<Fragment> fragments, Class<T> type) {
-        for (Fragment f : fragments) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
     private static int position(RecyclerView rv, String title) {
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
             if (texts(row(rv, i)).contains(title)) {
@@ -258,66 +217,19 @@ public class LiveJobsTest extends AppTestSupport {
         throw new AssertionError("no row " + title);
     }
 
-    /** The row at a position, laid out as on a phone screen. */
-    private static View row(RecyclerView rv, int position) {
-        rv.scrollToPosition(position);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Lets a second of the screen's own time pass (delayed starts such as autoRefresh). */
-    private static void later() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
     /** The percent watched that the user's study history gives for a session, or null. */
     private static String history(String uid, String liveId) {
-        try {
-            JsonArray list = post("Index/AppLives/get_lives_logs", "uid=" + uid + "&projectid=1").getAsJsonArray("list");
-            for (int i = 0; i < list.size(); i++) {
-                JsonObject item = list.get(i).getAsJsonObject();
-                if (liveId.equals(item.get("id").getAsString())) {
-                    return item.get("percent").getAsString();
-                }
+        JsonArray list = post("Index/AppLives/get_lives_logs", "uid=" + uid + "&projectid=1").getAsJsonArray("list");
+        for (int i = 0; i < list.size(); i++) {
+            JsonObject item = list.get(i).getAsJsonObject();
+            if (liveId.equals(item.get("id").getAsString())) {
+                return item.get("percent").getAsString();
             }
-            return null;
-        } catch (Exception e) {
-            throw new AssertionError(e);
         }
+        return null;
     }
 
-    /** Registers a new account of project 1 (password 123456; SMS code read from the server's store). */
-    @SuppressWarnings("unchecked")
-    private static String newUser() throws Exception {
-        String phone = String.format("1397015%04d", ++phones);
-        post("Index/ApplrAPI/checkMobile.html", "phone=" + phone);
-        Field codes = server.Store.class.getDeclaredField("smsCodes");
-        codes.setAccessible(true);
-        String code = ((Map<String, String>) codes.get(server().store())).get(phone);
-        post("Index/ApplrAPI/reguserinfo", "username=" + phone + "&password=123456&projectid=1&code=" + code);
-        return phone;
-    }
-
-    private static String uid(String phone) throws Exception {
-        return post("Index/ApplrAPI/checkuser.html", "username=" + phone + "&password=123456").get("uid").getAsString();
-    }
-
-    private static String nickname(String uid) throws Exception {
+    private static String nickname(String uid) {
         return post("Index/AppLives/bkyGetLiveSignByUid", "uid=" + uid + "&id=506").getAsJsonObject("model").get("user_name").getAsString();
-    }
-
-    private static JsonObject post(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server().baseUrl() + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
-        try (Reader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(in).getAsJsonObject();
-        }
     }
 }

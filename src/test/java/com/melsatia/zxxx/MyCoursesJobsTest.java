@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -13,15 +12,12 @@ import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.melsatia.lxjy.R;
 import com.melsatia.zxxx.activity.main.MainActivity;
 import com.melsatia.zxxx.activity.my.CourseVideoPlayActivity;
@@ -29,48 +25,26 @@ import com.melsatia.zxxx.activity.my.MyCourseActivity;
 import com.melsatia.zxxx.activity.my.MyLiveCourseDetailActivity;
 import com.melsatia.zxxx.activity.my.MyVideoCourseDetailActivity;
 import com.melsatia.zxxx.bean.MyLiveCourseDetailBean;
-import com.melsatia.zxxx.fragment.MyFragment;
 import com.melsatia.zxxx.fragment.MyLiveCourseFragment;
 import com.melsatia.zxxx.fragment.MyVideoCourseFragment;
 import com.melsatia.zxxx.activity.live.BjLiveActivity;
 import com.melsatia.zxxx.activity.live.BjPlaybackActivity;
-import com.oblato.utillibrary.ActivityUtils;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.io.Reader;
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
-import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
-import server.TestPayments;
 
 /** Issue #16: my live courses and my recorded courses. */
 public class MyCoursesJobsTest extends AppTestSupport {
-    private static int phones;
-
-    /** Screens of earlier tests stay in the app's stack, and login starts MainActivity only when none is there. */
-    @Before
-    public void closeEarlierScreens() {
-        ActivityUtils.create().finishActivity(MainActivity.class);
-    }
-
     // 1. My tab → my courses → live tab → the course → filter "未结束" → the session on now opens its room.
     @Test
     public void myLiveCourseFiltersItsSessionsAndEntersTheOneOnNow() throws Exception {
@@ -184,71 +158,18 @@ public class MyCoursesJobsTest extends AppTestSupport {
 
     /** The percent of a video of course 1 that the server counts as watched by the user. */
     private static int percentOf(String phone, int video) {
-        try {
-            JsonObject chapter = post("Index/AppCourseDetails/getChapter.html", "uid=" + uid(phone) + "&id=1")
-                    .getAsJsonArray("list").get(0).getAsJsonObject();
-            for (JsonElement child : chapter.getAsJsonArray("children")) {
-                if (child.getAsJsonObject().get("id").getAsInt() == video) {
-                    return child.getAsJsonObject().get("percentage").getAsInt();
-                }
+        JsonObject chapter = post("Index/AppCourseDetails/getChapter.html", "uid=" + uid(phone) + "&id=1")
+                .getAsJsonArray("list").get(0).getAsJsonObject();
+        for (JsonElement child : chapter.getAsJsonArray("children")) {
+            if (child.getAsJsonObject().get("id").getAsInt() == video) {
+                return child.getAsJsonObject().get("percentage").getAsInt();
             }
-            throw new AssertionError("no video " + video);
-        } catch (Exception e) {
-            throw new AssertionError(e);
         }
-    }
-
-    private static String uid(String phone) throws Exception {
-        return post("Index/ApplrAPI/checkuser.html", "username=" + phone + "&password=123456").get("uid").getAsString();
-    }
-
-    /** Like waitFor, and lets the screens' delayed work (pull-to-refresh starts, lazy loads) run too. */
-    private static void await(BooleanSupplier condition) {
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return condition.getAsBoolean();
-        });
+        throw new AssertionError("no video " + video);
     }
 
     private static MyCourseActivity openMyCourses(MainActivity main) {
-        click(main.findViewById(R.id.rb_my));
-        click(fragment(main, MyFragment.class).getView().findViewById(R.id.tv_wdkc));
-        return follow(main, MyCourseActivity.class);
-    }
-
-    /** Like follow, but keeps the controller to drive the screen's lifecycle. */
-    private static <T extends Activity> ActivityController<T> open(Activity from, Class<T> screen) {
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
-        assertEquals(screen.getName(), next[0].getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next[0]).setup();
-    }
-
-    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> BaseQuickAdapter<T, ?> adapter(RecyclerView rv) {
-        return (BaseQuickAdapter<T, ?>) rv.getAdapter();
-    }
-
-    /** The row at a position, laid out as on a phone screen. */
-    private static View row(RecyclerView rv, int position) {
-        rv.scrollToPosition(position);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
+        return openMy(main, R.id.tv_wdkc, MyCourseActivity.class);
     }
 
     private static <T extends View> T first(View view, Class<T> type) {
@@ -272,46 +193,10 @@ public class MyCoursesJobsTest extends AppTestSupport {
         }
     }
 
-    private static TextView withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            try {
-                return withText(((ViewGroup) view).getChildAt(i), text);
-            } catch (AssertionError e) {
-                // not under this child
-            }
-        }
-        throw new AssertionError("no view with " + text);
-    }
-
     /** A new user of project 1 (password 123456) whose order for the course is paid: its phone. */
-    @SuppressWarnings("unchecked")
-    private static String ownerOf(int course) throws Exception {
-        String phone = String.format("1381616%04d", ++phones);
-        post("Index/ApplrAPI/checkMobile.html", "phone=" + phone);
-        Field codes = server.Store.class.getDeclaredField("smsCodes");
-        codes.setAccessible(true);
-        String code = ((Map<String, String>) codes.get(server().store())).get(phone);
-        String uid = post("Index/ApplrAPI/reguserinfo", "username=" + phone + "&password=123456&projectid=1&code=" + code)
-                .get("uid").getAsString();
-        String order = post("Index/AppMyorder/setGenerateOrder.html", "uid=" + uid + "&id=" + course)
-                .getAsJsonObject("list").get("id").getAsString();
-        assertTrue(TestPayments.markPaid(server(), order));
+    private static String ownerOf(int course) {
+        String phone = newUser();
+        paidOrder(phone, course);
         return phone;
-    }
-
-    private static JsonObject post(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server().baseUrl() + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
-        try (Reader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(in).getAsJsonObject();
-        }
     }
 }

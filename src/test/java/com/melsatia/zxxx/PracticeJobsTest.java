@@ -13,10 +13,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -26,8 +23,6 @@ import com.chad.library.adapter.base.BaseProviderMultiAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.melsatia.lxjy.R;
 import com.melsatia.zxxx.activity.answer.AnswerActivity;
 import com.melsatia.zxxx.activity.answer.AnswerAnalysisActivity;
@@ -41,46 +36,25 @@ import com.melsatia.zxxx.activity.home.MoNiExamActivity;
 import com.melsatia.zxxx.activity.main.MainActivity;
 import com.melsatia.zxxx.dialog.AnswerLockTipsDialog;
 import com.melsatia.zxxx.fragment.AnswerCardFragment;
-import com.melsatia.zxxx.fragment.BaseFragment;
 import com.melsatia.zxxx.fragment.LiNianZhenTiFragment;
 import com.melsatia.zxxx.fragment.MoNiExamFragment;
 import com.melsatia.zxxx.fragment.OnlinePracticeFragment;
 import com.melsatia.zxxx.utils.JZMediaExo;
-import com.oblato.utillibrary.ActivityUtils;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import cn.jzvd.JzvdStd;
 
 /** Question-bank practice: answering a set, its report and analysis, chapter practice, past papers, mock exams. */
 public class PracticeJobsTest extends AppTestSupport {
-
-    private static int phones;
-
-    /** A MainActivity left by an earlier test would keep login from opening a new one (ActivityUtils). */
-    @Before
-    public void closeMain() {
-        ActivityUtils.create().finishActivity(MainActivity.class);
-    }
 
     @Test
     public void aChapterSetWithTwoOfThreeRightShowsTheReport() throws Exception {
@@ -208,8 +182,8 @@ public class PracticeJobsTest extends AppTestSupport {
         showTab(tiHai, 1);
         LiNianZhenTiFragment pastPapers = fragment(tiHai, LiNianZhenTiFragment.class);
         RecyclerView tree = pastPapers.getView().findViewById(R.id.rv_list);
-        waitTicking(() -> ((BaseQuickAdapter<?, ?>) tree.getAdapter()).getData().size() == 1);
-        assertTrue(texts(row(tree, 0).itemView).contains("历年真题"));
+        await(() -> ((BaseQuickAdapter<?, ?>) tree.getAdapter()).getData().size() == 1);
+        assertTrue(texts(row(tree, 0)).contains("历年真题"));
 
         // No screen opens LiNianZhenTiActivity (the tab lists the papers as a tree), so it is opened
         // with the extras MoNiExamFragment gives its twin, MoNiExamActivity.
@@ -220,15 +194,15 @@ public class PracticeJobsTest extends AppTestSupport {
         LiNianZhenTiActivity papers = launch(LiNianZhenTiActivity.class, intent);
         RecyclerView list = papers.findViewById(R.id.rv_list);
         RecyclerView menu = papers.findViewById(R.id.rl_menu);
-        waitTicking(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 2
+        await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 2
                 && ((BaseQuickAdapter<?, ?>) menu.getAdapter()).getData().size() == 1);
-        assertEquals("分享解锁", text(row(list, 1).itemView, R.id.tv_button));
+        assertEquals("分享解锁", text(row(list, 1), R.id.tv_button));
 
         tap(list, 1);
         AnswerLockTipsDialog lock = fragment(papers, AnswerLockTipsDialog.class);
         assertNotNull(lock);
         click(lock.getDialog().findViewById(R.id.tv_button));
-        waitFor(() -> "开始练习".equals(text(row(list, 1).itemView, R.id.tv_button)));
+        waitFor(() -> "开始练习".equals(text(row(list, 1), R.id.tv_button)));
 
         tap(list, 1);
         SmartExamActivity exam = follow(papers, SmartExamActivity.class);
@@ -246,14 +220,14 @@ public class PracticeJobsTest extends AppTestSupport {
         showTab(tiHai, 2);
         MoNiExamFragment mocks = fragment(tiHai, MoNiExamFragment.class);
         RecyclerView kinds = mocks.getView().findViewById(R.id.rv_list);
-        waitTicking(() -> ((BaseQuickAdapter<?, ?>) kinds.getAdapter()).getData().size() == 1);
-        List<String> shown = texts(row(kinds, 0).itemView);
+        await(() -> ((BaseQuickAdapter<?, ?>) kinds.getAdapter()).getData().size() == 1);
+        List<String> shown = texts(row(kinds, 0));
         assertTrue(shown.toString(), shown.contains("全真模拟") && shown.contains("共计 1 套题"));
 
         tap(kinds, 0);
         MoNiExamActivity papers = follow(tiHai, MoNiExamActivity.class);
         RecyclerView list = papers.findViewById(R.id.rv_list);
-        waitTicking(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
+        await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
         tap(list, 0);
         SmartExamActivity exam = follow(papers, SmartExamActivity.class);
         waitFor(() -> "20".equals(text(exam.getWindow().getDecorView(), R.id.tv_time)));
@@ -285,9 +259,7 @@ public class PracticeJobsTest extends AppTestSupport {
     private static ActivityController<HomeTiHaiActivity> tiHaiScreen(String phone) {
         MainActivity main = login(phone, "123456");
         click(main.findViewById(R.id.tv_ti_hai));
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(HomeTiHaiActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(HomeTiHaiActivity.class, next).setup();
+        return open(main, HomeTiHaiActivity.class);
     }
 
     /** Opens 1.1 资金时间价值 from the chapter tab and waits for its 3 questions. */
@@ -295,9 +267,9 @@ public class PracticeJobsTest extends AppTestSupport {
         OnlinePracticeFragment chapters = fragment(tiHai, OnlinePracticeFragment.class);
         RecyclerView list = chapters.getView().findViewById(R.id.rv_list);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
-        waitTicking(() -> adapter.getData().size() == 2);
+        await(() -> adapter.getData().size() == 2);
         tap(list, 1);                             // 第一章 expands
-        assertEquals("1.1 资金时间价值", text(row(list, 2).itemView, R.id.tv_title));
+        assertEquals("1.1 资金时间价值", text(row(list, 2), R.id.tv_title));
         tap(list, 2);
         AnswerActivity answer = follow(tiHai, AnswerActivity.class);
         waitFor(() -> answer.getFragments().size() == 4);
@@ -314,36 +286,10 @@ public class PracticeJobsTest extends AppTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static BaseFragment showPage(AnswerActivity answer, int page) {
-        answer.setCurrentItem(page);
-        shadowOf(Looper.getMainLooper()).idle();
-        return answer.getFragments().get(page);
-    }
-
-    /** Taps an option of the question on the given page. */
-    private static void pick(AnswerActivity answer, int page, int option) {
-        RecyclerView options = showPage(answer, page).getView().findViewById(R.id.rv_list);
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) options.getAdapter();
-        adapter.getOnItemClickListener().onItemClick(adapter, options, option);
-    }
-
     private static boolean optionChecked(AnswerActivity answer, int page, int option) {
         RecyclerView options = showPage(answer, page).getView().findViewById(R.id.rv_list);
         Object item = ((BaseQuickAdapter<?, ?>) options.getAdapter()).getData().get(option);
         return ((com.melsatia.zxxx.bean.AnswerBean.OptionInfoBean) item).isCheck();
-    }
-
-    /** Like waitFor, but lets the clock run too, for delayed loads (lazy tabs, auto refresh). */
-    private static void waitTicking(BooleanSupplier condition) {
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
-    }
-
-    private static String text(View root, int id) {
-        TextView view = root.findViewById(id);
-        return view == null ? null : view.getText().toString();
     }
 
     /** The texts a view draws itself (CirclePercentView draws its percent). */
@@ -369,7 +315,7 @@ public class PracticeJobsTest extends AppTestSupport {
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
     private static void tap(RecyclerView list, int position) throws Exception {
-        RecyclerView.ViewHolder holder = row(list, position);
+        RecyclerView.ViewHolder holder = holder(list, position);
         BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
         int item = position - adapter.getHeaderLayoutCount();
         if (adapter.getOnItemClickListener() != null) {
@@ -381,50 +327,5 @@ public class PracticeJobsTest extends AppTestSupport {
                     .onClick((BaseViewHolder) holder, holder.itemView, adapter.getData().get(item), item);
         }
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position);
-    }
-
-    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        return null;
-    }
-
-    /** Registers a fresh user of project 1 on the server (password 123456). */
-    private static String newUser() throws Exception {
-        String phone = String.format("1366210%04d", ++phones);
-        post("Index/ApplrAPI/checkMobile.html", "phone", phone);
-        Field codes = server().store().getClass().getDeclaredField("smsCodes");
-        codes.setAccessible(true);
-        String code = ((Map<?, ?>) codes.get(server().store())).get(phone).toString();
-        JsonObject reply = post("Index/ApplrAPI/reguserinfo", "username", phone, "password", "123456", "projectid", "1", "code", code);
-        assertEquals(reply.toString(), 0, reply.get("code").getAsInt());
-        return phone;
-    }
-
-    private static JsonObject post(String path, String... fields) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (int k = 0; k < fields.length; k += 2) {
-            body.append(k == 0 ? "" : "&").append(fields[k]).append('=').append(URLEncoder.encode(fields[k + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(server().baseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
-            return new Gson().fromJson(in, JsonObject.class);
-        }
     }
 }

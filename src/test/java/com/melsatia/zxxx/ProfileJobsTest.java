@@ -16,16 +16,12 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.ToastUtils;
@@ -63,29 +59,14 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.io.Reader;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
-
-import javax.imageio.ImageIO;
-
-import server.TestPayments;
 
 /** Issue #17: profile, addresses, invoices, wallet, VIP / about / learning stats, from the My tab. */
 public class ProfileJobsTest extends AppTestSupport {
-    private static int phones;
-
     // 1. My tab → avatar → profile: a new avatar, nickname, real name and introduction are saved.
     @Test
     public void profileSavesAvatarNicknameRealNameAndIntroduction() throws Exception {
@@ -146,19 +127,19 @@ public class ProfileJobsTest extends AppTestSupport {
         assertEquals(phone, text(password, R.id.et_phone));
         click(password.findViewById(R.id.tv_get_code));
         await(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
-        ((EditText) password.findViewById(R.id.et_code)).setText(sms(phone));
+        ((EditText) password.findViewById(R.id.et_code)).setText(smsCode(phone));
         save(password, R.id.et_password, "654321");
         await(password::isFinishing);
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals(2, post("Index/ApplrAPI/checkuser.html", "username=" + phone + "&password=654321").get("code").getAsInt());
 
-        String newPhone = String.format("1591717%04d", phones);
+        String newPhone = uniquePhone();
         click(center.findViewById(R.id.tv_phone));
         ChangePhoneActivity change = follow(center, ChangePhoneActivity.class);
         ((EditText) change.findViewById(R.id.et_phone)).setText(newPhone);
         click(change.findViewById(R.id.tv_get_code));
         await(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
-        save(change, R.id.et_code, sms(newPhone));
+        save(change, R.id.et_code, smsCode(newPhone));
         await(change::isFinishing);
         assertEquals(newPhone, info(newPhone).get("mobile").getAsString());
         assertEquals(newPhone.substring(0, 3) + "****" + newPhone.substring(7), text(center, R.id.tv_user_phone));
@@ -404,14 +385,6 @@ public class ProfileJobsTest extends AppTestSupport {
 
     // ---- helpers ----
 
-    /** Like waitFor, and lets the screens' delayed work (pull-to-refresh starts) run too. */
-    private static void await(BooleanSupplier condition) {
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return condition.getAsBoolean();
-        });
-    }
-
     /** Waits for the screen's list to start refreshing and to finish. */
     private static void refreshed(Activity screen) {
         SmartRefreshLayout layout = screen.findViewById(R.id.refreshLayout);
@@ -419,25 +392,21 @@ public class ProfileJobsTest extends AppTestSupport {
         await(() -> (started[0] |= layout.getState() != RefreshState.None) && layout.getState() == RefreshState.None);
     }
 
-    private static MyFragment my(FragmentActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MyFragment) {
-                return (MyFragment) f;
-            }
-        }
-        throw new AssertionError("no MyFragment");
+    private static MyFragment my(MainActivity main) {
+        return fragment(main, MyFragment.class);
     }
 
+    /**
+     * Opens the profile once the Home tab's pop-up ad (every new account gets one) has come: its reply lands
+     * at any time and would otherwise show its dialog over the ones the tests look at.
+     */
     private static MyUserCenterActivity userCenter(MainActivity main) {
-        click(main.findViewById(R.id.rb_my));
-        click(my(main).getView().findViewById(R.id.iv_user_head));
-        return follow(main, MyUserCenterActivity.class);
+        await(() -> home(main).getChildFragmentManager().findFragmentByTag("home_ad") != null);
+        return openMy(main, R.id.iv_user_head, MyUserCenterActivity.class);
     }
 
     private static MyInvoiceActivity myInvoices(MainActivity main) {
-        click(main.findViewById(R.id.rb_my));
-        click(my(main).getView().findViewById(R.id.tv_invoice));
-        return follow(main, MyInvoiceActivity.class);
+        return openMy(main, R.id.tv_invoice, MyInvoiceActivity.class);
     }
 
     /** Types the text into the field and taps the screen's save button. */
@@ -465,69 +434,6 @@ public class ProfileJobsTest extends AppTestSupport {
         shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(permissions);
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T> BaseQuickAdapter<T, ?> adapter(RecyclerView rv) {
-        return (BaseQuickAdapter<T, ?>) rv.getAdapter();
-    }
-
-    /** The row at a position, laid out as on a phone screen. */
-    private static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static TextView withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            try {
-                return withText(((android.view.ViewGroup) view).getChildAt(i), text);
-            } catch (AssertionError e) {
-                // not under this child
-            }
-        }
-        throw new AssertionError("no view with " + text);
-    }
-
-    /** A picture in the phone's storage, as the gallery hands it back. */
-    private static LocalMedia photo() throws Exception {
-        File file = File.createTempFile("proof", ".png");
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", file);
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getPath());
-        return media;
-    }
-
-    /** Registers a new account (password 123456, project 1); returns its phone. */
-    private static String newUser() throws Exception {
-        String phone = String.format("1351717%04d", ++phones);
-        post("Index/ApplrAPI/checkMobile.html", "phone=" + phone);
-        assertEquals(0, post("Index/ApplrAPI/reguserinfo", "username=" + phone + "&password=123456&projectid=1&code=" + sms(phone))
-                .get("code").getAsInt());
-        return phone;
-    }
-
-    /** The SMS code last sent to the phone (the stand-in server keeps it in place of an SMS). */
-    @SuppressWarnings("unchecked")
-    private static String sms(String phone) throws Exception {
-        Field codes = server.Store.class.getDeclaredField("smsCodes");
-        codes.setAccessible(true);
-        synchronized (server().store()) {
-            return ((Map<String, String>) codes.get(server().store())).get(phone);
-        }
-    }
-
-    private static String uid(String phone) throws Exception {
-        return post("Index/ApplrAPI/checkuser.html", "username=" + phone + "&password=123456").get("uid").getAsString();
-    }
-
     private static JsonObject info(String phone) throws Exception {
         for (Object user : values("users")) {
             if (phone.equals(field(user, "phone"))) {
@@ -535,13 +441,6 @@ public class ProfileJobsTest extends AppTestSupport {
             }
         }
         throw new AssertionError("no user " + phone);
-    }
-
-    /** A paid order of the course for the user. */
-    private static void paidOrder(String phone, int course) throws Exception {
-        String order = post("Index/AppMyorder/setGenerateOrder.html", "uid=" + uid(phone) + "&id=" + course)
-                .getAsJsonObject("list").get("id").getAsString();
-        assertTrue(TestPayments.markPaid(server(), order));
     }
 
     /** The user's wallet top-up orders on the server, oldest first. */
@@ -575,18 +474,5 @@ public class ProfileJobsTest extends AppTestSupport {
         Field f = o.getClass().getDeclaredField(name);
         f.setAccessible(true);
         return f.get(o);
-    }
-
-    private static JsonObject post(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server().baseUrl() + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
-        try (Reader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(in).getAsJsonObject();
-        }
     }
 }

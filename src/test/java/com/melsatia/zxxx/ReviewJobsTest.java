@@ -1,26 +1,19 @@
 package com.melsatia.zxxx;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.melsatia.lxjy.R;
@@ -35,30 +28,15 @@ import com.melsatia.zxxx.bean.OnlinePracticeBean;
 import com.melsatia.zxxx.dialog.DaKaShareDialog;
 import com.melsatia.zxxx.dialog.EveryDayLockDialog;
 import com.melsatia.zxxx.fragment.AnswerCardFragment;
-import com.melsatia.zxxx.fragment.BaseFragment;
 import com.melsatia.zxxx.fragment.MyXiTiCollectionFragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-import java.util.Map;
-import java.util.function.BooleanSupplier;
-
 /** Daily check-in, practice history, the wrong-question book and collected questions. */
 public class ReviewJobsTest extends AppTestSupport {
-
-    private static int phones;
 
     @Test
     public void dailyCheckInShowsTheStreakCardAfterTheReport() throws Exception {
@@ -77,7 +55,7 @@ public class ReviewJobsTest extends AppTestSupport {
         await(() -> texts(report.findViewById(R.id.rv_list)).contains("道/5道"));
 
         everyDay.restart().start().resume();
-        await(() -> fragment(everyDay.get(), DaKaShareDialog.class) != null);
+        await(() -> fragmentOrNull(everyDay.get(), DaKaShareDialog.class) != null);
         String card = String.join("\n", texts(fragment(everyDay.get(), DaKaShareDialog.class).getDialog().getWindow().getDecorView()));
         assertTrue(card, card.contains("已经坚持1天"));
         TextView button = everyDay.get().findViewById(R.id.tv_dk_button);
@@ -93,10 +71,10 @@ public class ReviewJobsTest extends AppTestSupport {
         ActivityController<EveryDayActivity> everyDay = open(main, EveryDayActivity.class);
         RecyclerView list = everyDay.get().findViewById(R.id.rv_list);
         await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 7);
-        RecyclerView.ViewHolder yesterday = row(list, 2);
-        assertTrue(texts(yesterday.itemView).contains("补签"));
-        click(yesterday.itemView.findViewById(R.id.tv_dk_button));
-        await(() -> fragment(everyDay.get(), EveryDayLockDialog.class) != null);
+        View yesterday = row(list, 2);
+        assertTrue(texts(yesterday).contains("补签"));
+        click(yesterday.findViewById(R.id.tv_dk_button));
+        await(() -> fragmentOrNull(everyDay.get(), EveryDayLockDialog.class) != null);
         EveryDayLockDialog lock = fragment(everyDay.get(), EveryDayLockDialog.class);
         assertTrue(texts(lock.getDialog().getWindow().getDecorView()).contains("今日打卡尚未解锁"));
     }
@@ -110,10 +88,10 @@ public class ReviewJobsTest extends AppTestSupport {
         HistoryTiActivity history = follow(main, HistoryTiActivity.class);
         RecyclerView list = history.findViewById(R.id.rv_list);
         await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
-        String shown = String.join("\n", texts(row(list, 0).itemView));
+        String shown = String.join("\n", texts(row(list, 0)));
         assertTrue(shown, shown.contains("1.1 资金时间价值") && shown.contains("正确率33%"));
 
-        click(row(list, 0).itemView);
+        click(row(list, 0));
         AnswerActivity answer = follow(history, AnswerActivity.class);
         await(() -> answer.getFragments().size() == 4);
         assertEquals("1.1 资金时间价值", answer.getViewTitle());
@@ -129,12 +107,12 @@ public class ReviewJobsTest extends AppTestSupport {
         MyCuoTiActivity book = follow(main, MyCuoTiActivity.class);
         RecyclerView list = book.findViewById(R.id.rv_list);
         await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
-        assertTrue(texts(row(list, 0).itemView).contains("第一章 工程经济基础"));
-        click(row(list, 0).itemView);
-        RecyclerView.ViewHolder chapter = row(list, 1);
-        assertEquals("2", ((TextView) chapter.itemView.findViewById(R.id.tv_content)).getText().toString());
+        assertTrue(texts(row(list, 0)).contains("第一章 工程经济基础"));
+        click(row(list, 0));
+        View chapter = row(list, 1);
+        assertEquals("2", ((TextView) chapter.findViewById(R.id.tv_content)).getText().toString());
 
-        click(row(list, 1).itemView);
+        click(row(list, 1));
         AnswerActivity answer = follow(book, AnswerActivity.class);
         await(() -> answer.getFragments().size() == 3);
         pick(answer, 0, 1);   // question 1 right (B)
@@ -155,7 +133,7 @@ public class ReviewJobsTest extends AppTestSupport {
         HistoryTiActivity history = follow(main, HistoryTiActivity.class);
         RecyclerView historyList = history.findViewById(R.id.rv_list);
         await(() -> ((BaseQuickAdapter<?, ?>) historyList.getAdapter()).getData().size() == 1);
-        click(row(historyList, 0).itemView);
+        click(row(historyList, 0));
         AnswerActivity answer = follow(history, AnswerActivity.class);
         await(() -> answer.getFragments().size() == 4);
         click(answer.findViewById(R.id.iv_sc));
@@ -167,35 +145,18 @@ public class ReviewJobsTest extends AppTestSupport {
         MyXiTiCollectionFragment xiTi = fragment(collection, MyXiTiCollectionFragment.class);
         RecyclerView list = xiTi.getView().findViewById(R.id.rv_list);
         await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
-        assertTrue(texts(row(list, 0).itemView).contains("第一章 工程经济基础"));
-        click(row(list, 0).itemView);
-        click(row(list, 1).itemView);
+        assertTrue(texts(row(list, 0)).contains("第一章 工程经济基础"));
+        click(row(list, 0));
+        click(row(list, 1));
         AnswerActivity again = follow(collection, AnswerActivity.class);
         await(() -> again.getFragments().size() == 2);
     }
 
     // ---- helpers ----
 
-    private static <T extends Activity> ActivityController<T> open(Activity from, Class<T> screen) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull(next);
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup();
-    }
-
-    /** Taps an option of the question on the given page. */
-    private static void pick(AnswerActivity answer, int page, int option) {
-        answer.setCurrentItem(page);
-        shadowOf(Looper.getMainLooper()).idle();
-        BaseFragment question = answer.getFragments().get(page);
-        click(row(question.getView().findViewById(R.id.rv_list), option).itemView);
-    }
-
     /** Hands in from the answer card, confirming the unanswered-questions prompt if it comes. */
     private static AnswerReportActivity submit(AnswerActivity answer) {
-        answer.setCurrentItem(answer.getFragments().size() - 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        AnswerCardFragment card = (AnswerCardFragment) answer.getFragments().get(answer.getFragments().size() - 1);
+        AnswerCardFragment card = (AnswerCardFragment) showPage(answer, answer.getFragments().size() - 1);
         click(card.getView().findViewById(R.id.tv_jj));
         Dialog prompt = ShadowDialog.getLatestDialog();
         if (prompt instanceof MaterialDialog && prompt.isShowing()) {
@@ -204,53 +165,9 @@ public class ReviewJobsTest extends AppTestSupport {
         return follow(answer, AnswerReportActivity.class);
     }
 
-    /** Runs the main looper, its clock moving on, until the condition holds. */
-    private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting");
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position);
-    }
-
-    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        return null;
-    }
-
-    /** Registers a fresh user of project 1 on the server (password 123456). */
-    private static String newUser() throws Exception {
-        String phone = String.format("1377110%04d", ++phones);
-        post("Index/ApplrAPI/checkMobile.html", "phone", phone);
-        Field codes = server().store().getClass().getDeclaredField("smsCodes");
-        codes.setAccessible(true);
-        String code = ((Map<?, ?>) codes.get(server().store())).get(phone).toString();
-        JsonObject reply = post("Index/ApplrAPI/reguserinfo", "username", phone, "password", "123456", "projectid", "1", "code", code);
-        assertEquals(reply.toString(), 0, reply.get("code").getAsInt());
-        return phone;
-    }
-
     /** Practises a chapter on the server as the user, giving the answers in question order. */
     private static void practise(String phone, int fid, String... answers) throws Exception {
-        String uid = post("Index/ApplrAPI/checkuser.html", "username", phone, "password", "123456").get("uid").getAsString();
+        String uid = uid(phone);
         JsonObject set = post("Index/AppTopicLib/get_topic.html", "uid", uid, "projectid", "1", "type", "1", "fid", String.valueOf(fid))
                 .getAsJsonObject("list");
         JsonArray given = new JsonArray();
@@ -265,22 +182,5 @@ public class ReviewJobsTest extends AppTestSupport {
         JsonObject reply = post("Index/AppTopicLib/commit_answer.html", "uid", uid, "projectid", "1", "type", "1",
                 "fid", String.valueOf(fid), "group_id", set.get("group_id").getAsString(), "answer_info", given.toString());
         assertEquals(reply.toString(), 1, reply.get("code").getAsInt());
-    }
-
-    private static JsonObject post(String path, String... fields) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (int k = 0; k < fields.length; k += 2) {
-            body.append(k == 0 ? "" : "&").append(fields[k]).append('=').append(URLEncoder.encode(fields[k + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(server().baseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
-            return new Gson().fromJson(in, JsonObject.class);
-        }
     }
 }
