@@ -24,6 +24,7 @@ import com.melsatia.zxxx.activity.home.KnowledgeSearchActivity;
 import com.melsatia.zxxx.activity.home.KnowledgeSearchResultActivity;
 import com.melsatia.zxxx.activity.main.MainActivity;
 import com.melsatia.zxxx.activity.my.MyCollectionActivity;
+import com.melsatia.zxxx.adapter.HomeAdapter;
 import com.melsatia.zxxx.bean.HomeListTitle;
 import com.melsatia.zxxx.bean.KnowledgeBean;
 import com.melsatia.zxxx.bean.KnowledgeSearchHotBean;
@@ -141,10 +142,9 @@ public class KnowledgeJobsTest extends AppTestSupport {
     public void aTermInTheTermsTabOpensItsDetail() {
         MainActivity main = login(newUser(), "123456");
         RecyclerView home = main.findViewById(R.id.rv_list);
-        BaseQuickAdapter<Object, ?> rows = adapter(home);
-        await(() -> rows.getData().stream().anyMatch(r -> r instanceof HomeListTitle && "精品课程".equals(((HomeListTitle) r).getTitle())));
-        int at = rows.getData().indexOf(rows.getData().stream().filter(r -> r instanceof HomeListTitle && "精品课程".equals(((HomeListTitle) r).getTitle())).findFirst().get());
-        click(row(home, at + rows.getHeaderLayoutCount()).findViewById(R.id.tv_more));
+        HomeAdapter feed = (HomeAdapter) home.getAdapter();
+        await(() -> !feed.getData().isEmpty());
+        click(row(home, indexOf(feed, HomeListTitle.class, "免费视频")).findViewById(R.id.tv_more));
         CourseBuyListActivity courses = follow(main, CourseBuyListActivity.class);
         SlidingTabLayout tabs = courses.findViewById(R.id.sliding_tab);
         assertEquals("名词解释", tabs.getTitleView(3).getText().toString());

@@ -114,7 +114,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener,
                     rows.addAll(data.getOne_rmb());
                 }
                 if (data.getLive_course() != null && !data.getLive_course().isEmpty()) {
-                    rows.add(new HomeListTitle("精品课程", 4));
+                    rows.add(new HomeListTitle("精品课程", 0));
                     HomeListLiveCourse liveCourse = new HomeListLiveCourse();
                     liveCourse.setData(data.getLive_course());
                     rows.add(liveCourse);
