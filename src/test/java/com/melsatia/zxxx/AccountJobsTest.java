@@ -22,6 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melsatia.lxjy.R;
+import com.melsatia.zxxx.activity.home.FreeActivity;
 import com.melsatia.zxxx.activity.home.HomeAdDetailsActivity;
 import com.melsatia.zxxx.activity.home.SelectSubjectActivity;
 import com.melsatia.zxxx.activity.main.GuideActivity;
@@ -194,6 +195,8 @@ public class AccountJobsTest extends AppTestSupport {
         assertTrue(shown(main) instanceof ForumFragment);
         click(main.findViewById(R.id.rb_my));
         assertTrue(shown(main) instanceof MyFragment);
+        click(main.findViewById(R.id.iv_free));
+        follow(main, FreeActivity.class);
     }
 
     // 4. Register with an SMS code and a chosen subject.

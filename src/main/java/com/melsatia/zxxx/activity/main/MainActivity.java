@@ -22,6 +22,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.melsatia.lxjy.R;
 import com.melsatia.zxxx.activity.base.BaseActivity;
+import com.melsatia.zxxx.activity.home.FreeActivity;
 import com.melsatia.zxxx.bean.HomeAdBean;
 import com.melsatia.zxxx.bean.MainSwitch;
 import com.melsatia.zxxx.fragment.BaseFragment;
@@ -144,7 +145,7 @@ public class MainActivity extends BaseActivity {
     }
 
 
-    @OnClick({R.id.rb_home, R.id.rb_study, R.id.rb_forum, R.id.rb_my})
+    @OnClick({R.id.rb_home, R.id.rb_study, R.id.rb_forum, R.id.rb_my, R.id.iv_free})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rb_home:
@@ -158,6 +159,9 @@ public class MainActivity extends BaseActivity {
                 break;
             case R.id.rb_my:
                 changeFragment(mMyFragment, getSupportFragmentManager());
+                break;
+            case R.id.iv_free:
+                showActivity(FreeActivity.class);
                 break;
             default:
                 break;
