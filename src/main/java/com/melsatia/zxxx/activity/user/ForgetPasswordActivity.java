@@ -2,37 +2,24 @@ package com.melsatia.zxxx.activity.user;
 
 import android.text.TextUtils;
 import android.widget.EditText;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.melsatia.lxjy.R;
-import com.melsatia.zxxx.activity.base.BaseActivity;
+import com.melsatia.zxxx.activity.base.SmsCodeActivity;
 import com.melsatia.zxxx.bean.UpdateUserPasswordBean;
-import com.melsatia.zxxx.bean.VerificationCodeBean;
 import com.melsatia.zxxx.utils.LoadDialogObserver;
-import com.oblato.utillibrary.PhoneNumberCheckUtils;
-import com.oblato.utillibrary.TimeCount;
 
 import io.reactivex.Observable;
 
 /**
  * 忘记密码：手机号 + 短信验证码 + 新密码，重置成功后关闭回到登录页。
  */
-public class ForgetPasswordActivity extends BaseActivity {
-    private EditText mEtPhone;
-    private EditText mEtCode;
-    private TextView mTvGetCode;
-    private EditText mEtPassword;
+public class ForgetPasswordActivity extends SmsCodeActivity {
 
     @Override
     public void initView() {
         setContentView(R.layout.activity_forget_password);
-        mEtPhone = findViewById(R.id.et_phone);
-        mEtCode = findViewById(R.id.et_code);
-        mTvGetCode = findViewById(R.id.tv_get_code);
-        mEtPassword = findViewById(R.id.et_password);
-        mTvGetCode.setOnClickListener(v -> getVerificationCode());
-        findViewById(R.id.bt_save).setOnClickListener(v -> resetPassword());
+        initSmsViews();
     }
 
     @Override
@@ -40,49 +27,14 @@ public class ForgetPasswordActivity extends BaseActivity {
         setTitle("忘记密码");
     }
 
-    private void getVerificationCode() {
-        String phone = mEtPhone.getText().toString().trim();
-        if (TextUtils.isEmpty(phone)) {
-            Toast.makeText(this, "请输入手机号", Toast.LENGTH_SHORT).show();
-            return;
-        }
-        if (!PhoneNumberCheckUtils.isMobileExact(phone)) {
-            Toast.makeText(this, "手机号输入不正确！", Toast.LENGTH_SHORT).show();
-            return;
-        }
-        new TimeCount(mTvGetCode).start();
-        Observable<VerificationCodeBean> observable = mApi.getCardNum(phone);
-        mHttpUtil.getNetData(mProvider, observable, new LoadDialogObserver<VerificationCodeBean>() {
-            @Override
-            public void onNext(VerificationCodeBean bean) {
-                Toast.makeText(mActivity, "" + bean.getMsg(), Toast.LENGTH_SHORT).show();
-            }
-        });
-    }
-
-    private void resetPassword() {
-        String phone = mEtPhone.getText().toString().trim();
-        String code = mEtCode.getText().toString().trim();
-        String password = mEtPassword.getText().toString().trim();
-        if (TextUtils.isEmpty(phone)) {
-            Toast.makeText(this, "请输入手机号", Toast.LENGTH_SHORT).show();
-            return;
-        }
-        if (!PhoneNumberCheckUtils.isMobileExact(phone)) {
-            Toast.makeText(this, "手机号输入不正确！", Toast.LENGTH_SHORT).show();
-            return;
-        }
-        if (TextUtils.isEmpty(code)) {
-            Toast.makeText(this, "请输入验证码", Toast.LENGTH_SHORT).show();
-            return;
-        }
+    @Override
+    protected void save(String phone, String code) {
+        String password = ((EditText) findViewById(R.id.et_password)).getText().toString().trim();
         if (TextUtils.isEmpty(password)) {
             Toast.makeText(this, "请输入新密码", Toast.LENGTH_SHORT).show();
             return;
         }
-        // 未登录时没有 uid，服务端按手机号找账号
-        Observable<UpdateUserPasswordBean> observable = mApi.forgetUserPassword("", code, password, phone);
-        mHttpUtil.getNetData(mProvider, observable, new LoadDialogObserver<UpdateUserPasswordBean>(true) {
+        mHttpUtil.getNetData(mProvider, passwordRequest(code, password, phone), new LoadDialogObserver<UpdateUserPasswordBean>(true) {
             @Override
             public void onNext(UpdateUserPasswordBean bean) {
                 Toast.makeText(mActivity, bean.getMsg(), Toast.LENGTH_SHORT).show();
@@ -91,5 +43,10 @@ public class ForgetPasswordActivity extends BaseActivity {
                 }
             }
         });
+    }
+
+    /** 未登录时没有 uid，服务端按手机号找账号 */
+    protected Observable<UpdateUserPasswordBean> passwordRequest(String code, String password, String phone) {
+        return mApi.forgetUserPassword("", code, password, phone);
     }
 }
