@@ -31,7 +31,9 @@ import com.melsatia.zxxx.bean.HomeListTitle;
 import com.melsatia.zxxx.fragment.BaseFragment;
 import com.melsatia.zxxx.fragment.HomeFragment2;
 import com.melsatia.zxxx.fragment.MyFragment;
+import com.melsatia.zxxx.net.NetWorkManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,6 +60,9 @@ import java.util.function.Supplier;
 
 import javax.imageio.ImageIO;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+
 import server.Server;
 import server.TestServer;
 
@@ -70,6 +75,8 @@ public abstract class AppTestSupport {
     private static Server server;
     /** Numbers the phones of the accounts the tests make, so each is new to the server. */
     private static int phones;
+    /** The screens this test made, closed after it. */
+    private static final List<ActivityController<?>> screens = new ArrayList<>();
 
     protected static Server server() throws Exception {
         if (server == null) {
@@ -93,6 +100,28 @@ public abstract class AppTestSupport {
         Field stack = ActivityUtils.class.getDeclaredField("activityStack");
         stack.setAccessible(true);
         ((List<?>) stack.get(ActivityUtils.create())).clear();
+    }
+
+    /**
+     * Screens outlive a test unless closed: they stay on EventBus's default bus (a static) and answer
+     * later tests' events, and their replies would lay them out while the next test sets up. So each test
+     * ends with its screens destroyed and no request of the app still running.
+     */
+    @After
+    public void closeScreens() throws Exception {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            try {
+                screens.get(i).close();
+            } catch (RuntimeException e) {
+                // a screen that failed to start
+            }
+        }
+        screens.clear();
+        Field client = NetWorkManager.class.getDeclaredField("okHttpClient");
+        client.setAccessible(true);
+        Dispatcher requests = ((OkHttpClient) client.get(null)).dispatcher();
+        int[] quiet = {0};
+        waitFor(() -> (quiet[0] = requests.runningCallsCount() == 0 ? quiet[0] + 1 : 0) > 5);
     }
 
     // ---- time and waiting ----
@@ -140,8 +169,15 @@ public abstract class AppTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A screen to drive through its lifecycle; it is closed after the test. */
+    protected static <T extends Activity> ActivityController<T> build(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent);
+        screens.add(controller);
+        return controller;
+    }
+
     protected static <T extends Activity> T launch(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return build(screen, intent).setup().get();
     }
 
     /** Like follow, but keeps the controller to drive the screen's lifecycle. */
@@ -150,7 +186,7 @@ public abstract class AppTestSupport {
         waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
         assertNotNull(next[0].getComponent());
         assertEquals(screen.getName(), next[0].getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next[0]).setup();
+        return build(screen, next[0]).setup();
     }
 
     /** Waits for the screen that the activity starts, checks it is the expected one and opens it. */

@@ -114,7 +114,7 @@ public class FreeMaterialsJobsTest extends AppTestSupport {
         waitFor(() -> (next[0] = shadowOf(catalogue).getNextStartedActivity()) != null);
         assertEquals("0", views.getText().toString());
         assertTrue(next[0].getStringExtra("url").endsWith("/files/video511.mp4"));
-        ActivityController<VideoActivity> video = Robolectric.buildActivity(VideoActivity.class, next[0]).setup();
+        ActivityController<VideoActivity> video = build(VideoActivity.class, next[0]).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         video.pause().stop().destroy();
         waitFor(() -> ShadowLog.getLogsForTag("TAG").stream().anyMatch(l -> "记录成功".equals(l.msg)));

@@ -14,7 +14,6 @@ import androidx.test.core.app.ApplicationProvider;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +41,7 @@ public class ScreensTest extends AppTestSupport {
                     .putExtra("c_type", "2").putExtra("category", "1").putExtra("oid", "1").putExtra("day", "2026-12-17")
                     .putStringArrayListExtra("previewSelectList", new ArrayList<>());
             try {
-                Robolectric.buildActivity(Class.forName(info.name).asSubclass(Activity.class), intent).setup();
+                build(Class.forName(info.name).asSubclass(Activity.class), intent).setup();
             } catch (Throwable t) {
                 for (Throwable c = t; c != null; c = c.getCause()) {
                     if (c instanceof Resources.NotFoundException || c instanceof InflateException

@@ -9,7 +9,6 @@ import android.content.Intent;
 import androidx.test.core.app.ApplicationProvider;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 public class StartTest extends AppTestSupport {
@@ -19,7 +18,7 @@ public class StartTest extends AppTestSupport {
         Intent launch = ApplicationProvider.getApplicationContext().getPackageManager()
                 .getLaunchIntentForPackage("com.melsatia.lxjy");
         Class<? extends Activity> screen = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        Robolectric.buildActivity(screen, launch).setup();
+        build(screen, launch).setup();
         Dialog dialog = ShadowDialog.getLatestDialog();
         String shown = String.join("\n", texts(dialog.getWindow().getDecorView()));
         assertTrue(shown, shown.contains("《用户协议》和《隐私政策》"));
