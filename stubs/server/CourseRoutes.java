@@ -472,12 +472,12 @@ class CourseRoutes {
         for (JsonObject l : LiveRoutes.livesOf(r.s, i(c, "id"))) {
             seconds += i(l, "minutes") * 60;
         }
-        return o("id", i(c, "id"), "title", s(c, "title"), "chapter_number", count + (live ? "节直播" : "节视频"),
+        return o("id", i(c, "id"), "title", s(c, "title"), "chapter_number", String.valueOf(count),
                 "introduce", s(c, "introduce"), "picture", r.img(s(c, "picture")), "sort", i(c, "id"), "price", s(c, "price"),
                 "projectid", i(c, "projectid"), "classtype", live ? 2 : 1, "agreementid", i(c, "agreement"),
                 "condition", "", "create_time", "2024-01-01", "reserve", 0, "buyed", r.s.owns(r.user(), i(c, "id")) ? 1 : 0,
                 "tags", String.join(",", strings(c, "tags")), "project_name", s(r.s.byId("projects", i(c, "projectid")), "name"),
-                "all_times", hours(seconds) + "小时", "teacher_list", teachers, "course_tags", c.get("tags"));
+                "all_times", hours(seconds), "teacher_list", teachers, "course_tags", c.get("tags"));
     }
 
     static JsonObject teacher(Store st, JsonObject c) {

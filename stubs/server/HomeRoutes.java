@@ -24,6 +24,9 @@ class HomeRoutes {
         route(r -> {
             if (!r.has("uid") && !r.has("projectid")) {
                 JsonObject sp = r.s.seed.getAsJsonObject("splash");
+                if (!s(sp, "typeid").equals(r.get("typeid"))) {
+                    return o("code", 1, "msg", "请求成功", "is_show", 0);   // no ad of this type
+                }
                 return o("code", 1, "msg", "请求成功", "is_show", 1, "list",
                         o("img", r.img(s(sp, "img")), "url", r.file(s(sp, "page")), "timelong", i(sp, "timelong")));
             }

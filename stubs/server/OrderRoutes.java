@@ -129,6 +129,7 @@ class OrderRoutes {
             if (o == null) {
                 return fail("订单不存在或已支付");
             }
+            discount(r, o, true);
             o.payway = "微信支付";
             return ok(wxPay(o));
         }, "Index/AppPay/wechat_pay.html");
@@ -138,21 +139,22 @@ class OrderRoutes {
             if (o == null) {
                 return fail("订单不存在或已支付");
             }
+            discount(r, o, true);
             o.payway = "支付宝";
             return ok(aliPay(o));
         }, "Index/AppPay/alipay.html");
 
-        // Balance: pays only when the balance (from paid top-ups) covers the price.
+        // Balance: pays only when the balance (from paid top-ups) covers the price; a refusal changes nothing.
         route(r -> {
             Store.Order o = payable(r);
             if (o == null) {
                 return fail("订单不存在或已支付");
             }
             Store.User u = r.user();
-            if (u.balance + 1e-9 < o.payPrice) {
+            if (u.balance + 1e-9 < discount(r, o, false)) {
                 return fail("余额不足，请先充值");
             }
-            u.balance -= o.payPrice;
+            u.balance -= discount(r, o, true);
             r.s.paid(o, "余额支付");
             return o("code", 1, "msg", "支付成功", "list", o.tradeNo);
         }, "Index/AppPay/yue_pay");
@@ -468,7 +470,7 @@ class OrderRoutes {
         return o != null && o.uid.equals(r.get("uid")) && !"recharge".equals(o.kind) ? o : null;
     }
 
-    /** The unpaid order a pay route names (did, else a new one for course id), discounted. */
+    /** The unpaid order a pay route names (did, else a new one for course id). */
     private static Store.Order payable(Server.Req r) {
         Store.User u = r.user();
         if (u == null) {
@@ -481,20 +483,28 @@ class OrderRoutes {
                 o = openOrder(r.s, u, c);
             }
         }
-        if (o == null || o.status != 0) {
-            return null;
-        }
-        if (r.get("make").isEmpty() && r.get("collect_id").isEmpty()) {
-            return o;   // keeps the discount chosen at an earlier pay attempt
-        }
-        JsonObject coupon = userCoupon(r.s, u, r.get("make"), o.price);
-        // A redeem code's coupon (collect_id) comes off on top of the chosen one, as the order screen shows it.
-        JsonObject code = r.s.byId("coupons", r.get("collect_id"));
+        return o == null || o.status != 0 ? null : o;
+    }
+
+    /**
+     * The order's price less the chosen coupon (make) and a redeem code's coupon (collect_id) on top, as the order
+     * screen shows it; a field not sent keeps the one the order holds from an earlier pay attempt. keep stores them.
+     */
+    private static double discount(Server.Req r, Store.Order o, boolean keep) {
+        String make = r.get("make").isEmpty() ? o.make : r.get("make");
+        String collect = r.get("collect_id").isEmpty() ? o.collect : r.get("collect_id");
+        JsonObject coupon = userCoupon(r.s, r.user(), make, o.price);
+        JsonObject code = r.s.byId("coupons", collect);
         code = code != null && code != coupon && !expired(code) && o.price >= i(code, "money_up") ? code : null;
-        o.couponId = coupon != null ? i(coupon, "id") : code != null ? i(code, "id") : 0;
-        o.payPrice = Math.max(0, o.price - (coupon == null ? 0 : Store.d(coupon, "discount_number"))
+        double pay = Math.max(0, o.price - (coupon == null ? 0 : Store.d(coupon, "discount_number"))
                 - (code == null ? 0 : Store.d(code, "discount_number")));
-        return o;
+        if (keep) {
+            o.make = make;
+            o.collect = collect;
+            o.couponId = coupon != null ? i(coupon, "id") : code != null ? i(code, "id") : 0;
+            o.payPrice = pay;
+        }
+        return pay;
     }
 
     /** The seeded coupon the user holds unused under this make code, if it applies to price. */

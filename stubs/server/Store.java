@@ -76,7 +76,7 @@ public class Store {
 
     /** A course purchase or a wallet top-up. Status 0 unpaid, 1 paid, 9 cancelled. */
     static class Order {
-        String id, tradeNo, uid, kind, title, payway = "";
+        String id, tradeNo, uid, kind, title, payway = "", make = "", collect = "";  // make, collect: coupon and redeem code paid with
         int courseId, couponId, status, isSign;
         double price, payPrice;
         long created, finished;

@@ -138,6 +138,7 @@ public class AccountJobsTest extends AppTestSupport {
         click(skip);
         follow(splash, MainActivity.class);
         assertTrue(splash.isFinishing());
+        assertEquals(0, post("Index/Appindex/getindexadvert", "typeid", "99").get("is_show").getAsInt());   // no ad of that type
     }
 
     @Test

@@ -87,6 +87,7 @@ public class CourseOrderJobsTest extends AppTestSupport {
         click(page(banner, 1));
         assertEquals("2", follow(list, CourseBuyListDetailActivity.class).getIntent().getStringExtra("id"));
         RecyclerView videos = tab(list, 0, CourseBuyListVideoFragment.class);
+        assertEquals("|   3节课  共0.5小时", text(row(videos, 0), R.id.tv_time));
         click(row(videos, 0));
         CourseBuyListDetailActivity detail = follow(list, CourseBuyListDetailActivity.class);
         ViewPager pager = detail.findViewById(R.id.view_pager);
@@ -137,6 +138,9 @@ public class CourseOrderJobsTest extends AppTestSupport {
         click(confirm.findViewById(R.id.tv_zfb));
         click(confirm.findViewById(R.id.tv_pay));
         await(() -> "支付宝".equals(myOrder(uid, 2, 0).get("payment").getAsString()));
+        click(confirm.findViewById(R.id.tv_ye));   // refused for want of balance: the order keeps its discounts
+        click(confirm.findViewById(R.id.tv_pay));
+        await(() -> "余额不足，请先充值".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject order = myOrder(uid, 2, 0);
         assertEquals(0, order.get("pay_status").getAsInt());
         assertEquals("1792.00", order.get("pay_price").getAsString());
