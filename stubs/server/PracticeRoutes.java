@@ -54,7 +54,7 @@ class PracticeRoutes {
                         if (i(cat, "projectid") == project && i(cat, "type") == 2) {
                             List<JsonObject> children = new ArrayList<>();
                             for (JsonObject p : papersOf(r.s, i(cat, "id"))) {
-                                children.add(paperNode(r.s, u, p));
+                                children.add(practiceNode(r.s, u, i(p, "id"), s(p, "name"), new ArrayList<>()));
                             }
                             cats.add(practiceNode(r.s, u, i(cat, "id"), s(cat, "name"), children));
                         }
@@ -140,10 +140,6 @@ class PracticeRoutes {
         route(r -> {
             Store.User u = r.user();
             String fid = r.get("fid");
-            JsonObject paper = r.s.byId("papers", fid);
-            if (paper != null && i(paper, "share") == 1 && (u == null || !u.unlocked.contains(i(paper, "id")))) {
-                return fail("分享后解锁本套试卷");
-            }
             List<Integer> qs = questionsIn(r.s, num(fid));
             if ("2".equals(r.get("type"))) {
                 if (u == null) {

@@ -157,7 +157,8 @@ public class PracticeJobsTest extends AppTestSupport {
         assertEquals(View.GONE, head.findViewById(R.id.tv_continue).getVisibility());
         AnswerActivity answer = openChapter(tiHai);
         screen.pause().stop();
-        pick(answer, 1, 0);
+        pick(answer, 0, 1);                       // B: right
+        pick(answer, 1, 3);                       // D: wrong
         answer.clickBack();
         click(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
         assertTrue(answer.isFinishing());
@@ -169,33 +170,63 @@ public class PracticeJobsTest extends AppTestSupport {
         waitFor(() -> again.getFragments().size() == 4);
         assertEquals("1.1 资金时间价值", again.getViewTitle());
         assertEquals(1, ((ViewPager) again.findViewById(R.id.view_pager)).getCurrentItem());
-        assertTrue(optionChecked(again, 1, 0));
+        assertTrue(optionChecked(again, 1, 3));
+        assertTrue(optionChecked(again, 0, 1));
         assertFalse(optionChecked(again, 0, 0));
+
+        pick(again, 1, 0);                        // A instead of D: right, and D is unticked
+        assertFalse(optionChecked(again, 1, 3));
+        for (int option = 0; option < 4; option++) {
+            pick(again, 2, option);               // ABCD: right
+        }
+        AnswerCardFragment sheet = (AnswerCardFragment) showPage(again, 3);
+        assertEquals("已答：3", text(sheet.getView(), R.id.tv_yd));
+        click(sheet.getView().findViewById(R.id.tv_jj));
+        AnswerReportActivity report = follow(again, AnswerReportActivity.class);
+        View summary = header(report.findViewById(R.id.rv_list));
+        waitFor(() -> "100%".equals(text(summary, R.id.tv_zql)));
+        assertEquals("3", text(summary, R.id.tv_zd_number));
 
         screen.pause().stop().restart().start().resume();
         assertEquals(View.GONE, head.findViewById(R.id.tv_continue).getVisibility());
     }
 
     @Test
-    public void aLockedPastPaperIsUnlockedBySharingAndTakenAsAnExam() throws Exception {
+    public void theSharedToUnlockPaperOpensFromThePastPapersTabAndIsHandedIn() throws Exception {
         HomeTiHaiActivity tiHai = tiHai(newUser());
         showTab(tiHai, 1);
         LiNianZhenTiFragment pastPapers = fragment(tiHai, LiNianZhenTiFragment.class);
         RecyclerView tree = pastPapers.getView().findViewById(R.id.rv_list);
         await(() -> ((BaseQuickAdapter<?, ?>) tree.getAdapter()).getData().size() == 1);
         assertTrue(texts(row(tree, 0)).contains("历年真题"));
+        tap(tree, 0);                             // 历年真题 expands
+        assertEquals("2022年一建工程经济真题", text(row(tree, 2), R.id.tv_title));   // locked on 历年真题's own screen
+        tap(tree, 2);
+        AnswerActivity answer = follow(tiHai, AnswerActivity.class);
+        waitFor(() -> answer.getFragments().size() == 4);
+        pick(answer, 0, 0);                       // A: right
+        pick(answer, 1, 1);                       // B: right
+        pick(answer, 2, 0);                       // A: wrong
+        click(showPage(answer, 3).getView().findViewById(R.id.tv_jj));
+        AnswerReportActivity report = follow(answer, AnswerReportActivity.class);
+        waitFor(() -> "67%".equals(text(header(report.findViewById(R.id.rv_list)), R.id.tv_zql)));
+    }
 
-        // No screen opens LiNianZhenTiActivity (the tab lists the papers as a tree), so it is opened
-        // with the extras MoNiExamFragment gives its twin, MoNiExamActivity.
-        Intent intent = new Intent(tiHai, LiNianZhenTiActivity.class);
-        intent.putExtra("c_type", "2");
-        intent.putExtra("category", "401");
-        intent.putExtra("title", "历年真题");
-        LiNianZhenTiActivity papers = launch(LiNianZhenTiActivity.class, intent);
+    @Test
+    public void aLockedPastPaperIsUnlockedBySharingAndTakenAsAnExam() throws Exception {
+        MainActivity main = login(newUser(), "123456");
+        click(main.findViewById(R.id.tv_li_nian));
+        LiNianZhenTiActivity papers = follow(main, LiNianZhenTiActivity.class);
         RecyclerView list = papers.findViewById(R.id.rv_list);
         RecyclerView menu = papers.findViewById(R.id.rl_menu);
         await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 2
                 && ((BaseQuickAdapter<?, ?>) menu.getAdapter()).getData().size() == 1);
+        click(papers.findViewById(R.id.tv_down));
+        assertEquals(View.VISIBLE, menu.getVisibility());
+        assertTrue(texts(row(menu, 0)).contains("历年真题"));
+        Object shown = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0);
+        tap(menu, 0);                             // the list is asked again for category 401
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0) != shown);
         assertEquals("分享解锁", text(row(list, 1), R.id.tv_button));
 
         tap(list, 1);
@@ -212,6 +243,10 @@ public class PracticeJobsTest extends AppTestSupport {
         AnswerActivity answer = follow(exam, AnswerActivity.class);
         waitFor(() -> answer.getFragments().size() == 4);
         assertEquals(2, answer.getIntent().getIntExtra("answerType", 0));
+        pick(answer, 0, 0);                       // A: right; a timed exam hands in the two left
+        click(showPage(answer, 3).getView().findViewById(R.id.tv_jj));
+        AnswerReportActivity report = follow(answer, AnswerReportActivity.class);
+        waitFor(() -> "33%".equals(text(header(report.findViewById(R.id.rv_list)), R.id.tv_zql)));
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.melsatia.zxxx.activity.home.HomeAdDetailsActivity;
 import com.melsatia.zxxx.activity.home.HomeTiHaiActivity;
 import com.melsatia.zxxx.activity.home.HotNewsActivity;
 import com.melsatia.zxxx.activity.home.KnowledgeActivity;
+import com.melsatia.zxxx.activity.home.LiNianZhenTiActivity;
 import com.melsatia.zxxx.activity.home.MessageActivity;
 import com.melsatia.zxxx.activity.home.RePlayLiveActivity;
 import com.melsatia.zxxx.activity.home.SelectSubjectActivity;
@@ -83,7 +84,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener,
         RecyclerView rvList = view.findViewById(R.id.rv_list);
         StatusBarUtil.setTitleBar(getActivity(), mTvProject);
         int[] entries = {R.id.tv_project, R.id.iv_message, R.id.tv_search, R.id.tv_every_day, R.id.tv_ti_hai,
-                R.id.tv_history, R.id.tv_knowledge, R.id.tv_hot_news, R.id.tv_free, R.id.tv_today_live, R.id.tv_replay};
+                R.id.tv_history, R.id.tv_li_nian, R.id.tv_knowledge, R.id.tv_hot_news, R.id.tv_free, R.id.tv_today_live, R.id.tv_replay};
         for (int id : entries) {
             view.findViewById(id).setOnClickListener(this);
         }
@@ -224,6 +225,11 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener,
             GotoActivity(HomeTiHaiActivity.class);
         } else if (id == R.id.tv_history) {
             GotoActivity(HistoryTiActivity.class);
+        } else if (id == R.id.tv_li_nian) {
+            Intent intent = new Intent(mContext, LiNianZhenTiActivity.class);
+            intent.putExtra("c_type", "2");
+            intent.putExtra("title", "历年真题");
+            startActivity(intent);
         } else if (id == R.id.tv_today_live) {
             GotoActivity(TodayLiveActivity.class);
         } else if (id == R.id.tv_replay) {

@@ -254,6 +254,10 @@ public class AnswerActivity extends BaseActivity implements AnswerTimeCountDownI
                                 Boolean aBoolean = answerBoolean.get(k);
                                 AnswerBean.OptionInfoBean infoBean = option_info.get(k);
                                 infoBean.setCheck(aBoolean);
+                                if (aBoolean) {
+                                    answerBean.setState(true);
+                                    answerBean.setSingleIndex(k);
+                                }
                             }
                         }
                     }
