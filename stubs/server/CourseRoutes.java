@@ -34,7 +34,8 @@ class CourseRoutes {
             return ok(page(list, r.num("page", 1), 10));
         }, "Index/AppCourse/courselist.html");
 
-        // CourseBuyListDetailBean: the outline (chapters with their videos, or the live schedule).
+        // CourseBuyListDetailBean: the outline (chapters with their videos, or the live schedule) and
+        // the course's detail image.
         route(r -> {
             JsonObject c = r.s.byId("courses", r.get("id"));
             if (c == null) {
@@ -62,7 +63,7 @@ class CourseRoutes {
                         "is_bool", 0, "children", lives));
             }
             return ok(o("id", i(c, "id"), "title", s(c, "title"), "picture", r.img(s(c, "picture")), "price", s(c, "price"),
-                    "buyed", owned ? 1 : 0, "zjdata", outline));
+                    "buyed", owned ? 1 : 0, "zjdata", outline, "imgurl", r.img(s(c, "picture") + "_detail")));
         }, "Index/AppCourse/getCourseclass.html");
 
         route(r -> {
@@ -514,7 +515,7 @@ class CourseRoutes {
         return null;
     }
 
-    private static String videoUrl(Server.Req r, JsonObject v) {
+    static String videoUrl(Server.Req r, JsonObject v) {
         return r.file("video" + s(v, "id") + ".mp4");
     }
 

@@ -59,13 +59,20 @@ class HomeRoutes {
                 if (kind.equals("video") || kind.equals("live")) {
                     live.add(CourseRoutes.course(r, c));
                 } else if (kind.equals("freevideo")) {
-                    free.add(o("id", s(c, "id"), "title", s(c, "title"), "picture", r.img(s(c, "picture"))));
+                    // As getCheapCourse (type 2) gives a free video, for playing it.
+                    JsonObject l = LiveRoutes.firstLive(r.s, i(c, "id"));
+                    List<JsonObject> videos = CourseRoutes.videos(c);
+                    free.add(o("id", s(c, "id"), "title", s(c, "title"), "picture", r.img(s(c, "picture")),
+                            "subscribe", u != null && u.reminds.contains(i(c, "id")) ? 1 : 0, "appliveid", l == null ? "" : s(l, "id"),
+                            "video_url", videos.isEmpty() ? "" : CourseRoutes.videoUrl(r, videos.get(0))));
                 } else if (kind.equals("cheap")) {
                     JsonObject l = LiveRoutes.firstLive(r.s, i(c, "id"));
                     JsonObject t = CourseRoutes.teacher(r.s, c);
+                    int state = l == null ? 0 : LiveRoutes.state(r.s, l);
+                    // subscribe and video_type as getCheapCourse (type 1) gives them, for opening the course.
                     rmb.add(o("id", s(c, "id"), "title", s(c, "title"), "picture", r.img(s(c, "picture")),
                             "teacher_name", s(t, "name"), "price", s(c, "price"), "people_nums", s(c, "people"),
-                            "is_begin", l == null ? 0 : LiveRoutes.state(r.s, l) == 2 ? 2 : LiveRoutes.state(r.s, l) == 1 ? 1 : 0));
+                            "is_begin", state, "subscribe", r.s.owns(u, i(c, "id")) ? 1 : 0, "video_type", state == 2 ? 2 : 1));
                 }
                 if (r.s.owns(u, i(c, "id"))) {
                     mine.add(o("id", s(c, "id"), "title", s(c, "title"), "picture", r.img(s(c, "picture"))));
@@ -74,7 +81,8 @@ class HomeRoutes {
             for (JsonObject l : r.s.list("lives")) {
                 if (i(l, "projectid") == project && LiveRoutes.state(r.s, l) != 2) {
                     JsonObject t = r.s.byId("teachers", i(l, "teacher"));
-                    bottom.add(o("id", s(l, "id"), "title", s(l, "title"), "teacher_name", s(t, "name"), "teacher_pic", r.img(s(t, "pic"))));
+                    bottom.add(o("id", s(l, "id"), "title", s(l, "title"), "teacher_name", s(t, "name"), "teacher_pic", r.img(s(t, "pic")),
+                            "is_lived", LiveRoutes.state(r.s, l) == 2 ? 1 : 0, "appliveid", s(l, "courseid")));
                 }
             }
             return ok(o("banner", banners(r, "1"), "live_course", live, "my_course", mine, "free_video", free,

@@ -141,6 +141,18 @@ public class AccountJobsTest extends AppTestSupport {
     }
 
     @Test
+    public void tappedSplashAdOpensItsPageOverMain() {
+        login("13800000001", "123456");
+        MMKV.defaultMMKV().encode("init", true);
+        SplashActivity splash = launch(SplashActivity.class, launcher());
+        waitFor(() -> text(splash, R.id.tv_skip).matches("\\d跳过"));
+        click(splash.findViewById(R.id.iv_img));
+        HomeAdDetailsActivity page = follow(follow(splash, MainActivity.class), HomeAdDetailsActivity.class);
+        assertEquals("活动详情", page.getIntent().getStringExtra("title"));
+        assertTrue(page.getIntent().getStringExtra("url").endsWith("/files/activity.html"));
+    }
+
+    @Test
     public void splashAdRunningOutOpensLoginWhenNobodyIsSignedIn() {
         MMKV.defaultMMKV().encode("init", true);
         SplashActivity splash = launch(SplashActivity.class, launcher());

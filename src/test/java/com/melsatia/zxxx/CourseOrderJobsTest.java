@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -49,6 +50,7 @@ import com.melsatia.zxxx.fragment.AllOrderFragment;
 import com.melsatia.zxxx.fragment.CouponExpiredFragment;
 import com.melsatia.zxxx.fragment.CouponNotUsedFragment;
 import com.melsatia.zxxx.fragment.CouponUsedFragment;
+import com.melsatia.zxxx.fragment.CourseBuyListImgDetailFragment;
 import com.melsatia.zxxx.fragment.CourseBuyListLiveFragment;
 import com.melsatia.zxxx.fragment.CourseBuyListVideoDetailFragment;
 import com.melsatia.zxxx.fragment.CourseBuyListVideoFragment;
@@ -90,12 +92,17 @@ public class CourseOrderJobsTest extends AppTestSupport {
         click(row(videos, 0));
         CourseBuyListDetailActivity detail = follow(list, CourseBuyListDetailActivity.class);
         ViewPager pager = detail.findViewById(R.id.view_pager);
-        await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 1);
+        await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
         assertEquals("1980.00", ((TextView) detail.findViewById(R.id.tv_money)).getText().toString());
+        assertEquals(List.of("课程大纲", "课程详情"), List.of(pager.getAdapter().getPageTitle(0), pager.getAdapter().getPageTitle(1)));
         RecyclerView outline = fragment(detail, CourseBuyListVideoDetailFragment.class).getView().findViewById(R.id.rv_list);
         assertEquals(List.of("第一章 资金时间价值", "第二章 经济效果评价"), rowTexts(outline));
         click(row(outline, 0));
         assertEquals(List.of("第一章 资金时间价值", "1.1 利息的计算", "1.2 资金等值计算", "第二章 经济效果评价"), rowTexts(outline));
+        pager.setCurrentItem(1);
+        WebView page = awaitFragment(detail, CourseBuyListImgDetailFragment.class).getView().findViewById(R.id.webView);
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data
+                .matches("(?s).*<div>\\s*<img width=\"100%\" height=\"auto\" src=\"http://[^\"]+/img/course1_detail.png\">\\s*</div>.*"));
     }
 
     @Test

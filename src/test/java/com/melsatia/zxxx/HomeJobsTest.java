@@ -3,6 +3,7 @@ package com.melsatia.zxxx;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -24,9 +25,14 @@ import com.melsatia.zxxx.activity.home.MessageDetailsActivity;
 import com.melsatia.zxxx.activity.live.BjLiveActivity;
 import com.melsatia.zxxx.activity.main.MainActivity;
 import com.melsatia.zxxx.activity.my.MyOrderActivity;
+import com.melsatia.zxxx.activity.my.VideoActivity;
+import com.melsatia.zxxx.activity.order.OneRmbCoursePayActivity;
 import com.melsatia.zxxx.adapter.HomeAdapter;
+import com.melsatia.zxxx.bean.HomeListBottom;
+import com.melsatia.zxxx.bean.HomeListFreeVideo;
 import com.melsatia.zxxx.bean.HomeListLiveCourse;
 import com.melsatia.zxxx.bean.HomeListMyCourse;
+import com.melsatia.zxxx.bean.HomeListOneRmb;
 import com.melsatia.zxxx.bean.HomeListTitle;
 import com.melsatia.zxxx.bean.MessageBean;
 import com.melsatia.zxxx.fragment.HomeFragment2;
@@ -57,6 +63,34 @@ public class HomeJobsTest extends AppTestSupport {
         click(row(rv, indexOf(feed, HomeListTitle.class, "免费视频")).findViewById(R.id.tv_more));
         CourseBuyListActivity list = follow(main, CourseBuyListActivity.class);
         assertEquals(2, ((ViewPager) list.findViewById(R.id.view_pager)).getCurrentItem());
+        click(row(rv, indexOf(feed, HomeListTitle.class, "精品课程")).findViewById(R.id.tv_more));
+        assertEquals(0, ((ViewPager) follow(main, CourseBuyListActivity.class).findViewById(R.id.view_pager)).getCurrentItem());
+    }
+
+    @Test
+    public void homeFeedRowsOpenTheCourseTheVideoAndTheLiveTapped() {
+        String[] user = newUserWithUid();
+        MainActivity main = login(user[0], "123456");
+        RecyclerView rv = home(main).getView().findViewById(R.id.rv_list);
+        HomeAdapter feed = (HomeAdapter) rv.getAdapter();
+        waitFor(() -> !feed.getData().isEmpty());
+        click(row(rv, indexOf(feed, HomeListOneRmb.class, null)));
+        assertEquals("3", follow(main, OneRmbCoursePayActivity.class).getIntent().getStringExtra("id"));
+
+        post("Index/AppCourse/freetimes.html", "user_id", user[1], "project_id", "1", "one_id", "");
+        click(row(rv, indexOf(feed, HomeListFreeVideo.class, null)));
+        waitFor(() -> "无观看次数，请分享增加观看次数".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(main).getNextStartedActivity());
+        post("Index/AppCourse/increaseshare.html", "user_id", user[1], "project_id", "1", "one_id", "");
+        click(row(rv, indexOf(feed, HomeListFreeVideo.class, null)));
+        assertTrue(follow(main, VideoActivity.class).getIntent().getStringExtra("url").endsWith("/files/video511.mp4"));
+
+        int live = indexOf(feed, HomeListBottom.class, null);
+        while (!"今日备考直播答疑".equals(((HomeListBottom) feed.getItem(live)).getTitle())) {
+            live++;
+        }
+        click(row(rv, live));
+        assertTrue(texts(follow(main, BjLiveActivity.class).getWindow().getDecorView()).contains("房间号：215080086"));
     }
 
     @Test

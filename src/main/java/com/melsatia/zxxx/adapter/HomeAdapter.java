@@ -115,8 +115,8 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                 holder.setText(R.id.tv_name, homeListTitle.getTitle());
                 TextView textView = holder.getView(R.id.tv_more);
                 // The listener is replaced on each bind and reads the type when clicked. Types map
-                // to pages unevenly: 2 opens page 2, 3 opens page 1 and 4 opens page 3. Type 1
-                // posts a MainSwitch event, and other values do nothing.
+                // to pages unevenly: 0 opens the first page, 2 opens page 2, 3 opens page 1 and 4
+                // opens page 3. Type 1 posts a MainSwitch event, and other values do nothing.
                 textView.setOnClickListener(v -> {
                     int type = homeListTitle.getType();
                     if (type == 1) {
@@ -135,6 +135,9 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                         getContext().startActivity(intent);
                     } else if (type == 5) {//我购买的课程
                         Intent intent = new Intent(getContext(), MyCourseActivity.class);
+                        getContext().startActivity(intent);
+                    } else if (type == 0) {//精品课程
+                        Intent intent = new Intent(getContext(), CourseBuyListActivity.class);
                         getContext().startActivity(intent);
                     }
                 });

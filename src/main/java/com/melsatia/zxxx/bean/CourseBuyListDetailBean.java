@@ -3,7 +3,8 @@ package com.melsatia.zxxx.bean;
 import java.util.List;
 
 /**
- * One course with its chapters: zjdata holds the chapter nodes (with their children).
+ * One course with its chapters: zjdata holds the chapter nodes (with their children); imgurl is
+ * the course's detail image.
  */
 public class CourseBuyListDetailBean {
 
@@ -11,6 +12,7 @@ public class CourseBuyListDetailBean {
     private String picture;
     private String price;
     private List<CourseBuyVideoBean> zjdata;
+    private String imgurl;
 
     public String getTitle() {
         return title;
@@ -26,5 +28,9 @@ public class CourseBuyListDetailBean {
 
     public List<CourseBuyVideoBean> getZjdata() {
         return zjdata;
+    }
+
+    public String getImgurl() {
+        return imgurl;
     }
 }

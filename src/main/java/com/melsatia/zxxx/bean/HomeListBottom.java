@@ -7,6 +7,12 @@ public class HomeListBottom implements MultiItemEntity {
     private String title;
     private String teacher_name;
     private String teacher_pic;
+    /**
+     * As the lists of lives (TodayLiveBean) give them, for opening the live or its replay.
+     */
+    private String id;
+    private int is_lived;
+    private String appliveid;
 
     public String getTitle() {
         return title;
@@ -18,6 +24,18 @@ public class HomeListBottom implements MultiItemEntity {
 
     public String getTeacher_pic() {
         return teacher_pic;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public int getIs_lived() {
+        return is_lived;
+    }
+
+    public String getAppliveid() {
+        return appliveid;
     }
 
     @Override

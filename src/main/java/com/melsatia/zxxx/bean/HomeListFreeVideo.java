@@ -6,6 +6,13 @@ public class HomeListFreeVideo implements MultiItemEntity {
 
     private String title;
     private String picture;
+    /**
+     * As the catalogue's free courses (CheapCourseBean.DataBean) give them, for playing the video.
+     */
+    private String id;
+    private int subscribe;
+    private String appliveid;
+    private String video_url;
 
     public String getTitle() {
         return title;
@@ -13,6 +20,26 @@ public class HomeListFreeVideo implements MultiItemEntity {
 
     public String getPicture() {
         return picture;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public int getSubscribe() {
+        return subscribe;
+    }
+
+    public void setSubscribe(int subscribe) {
+        this.subscribe = subscribe;
+    }
+
+    public String getAppliveid() {
+        return appliveid;
+    }
+
+    public String getVideo_url() {
+        return video_url;
     }
 
     @Override

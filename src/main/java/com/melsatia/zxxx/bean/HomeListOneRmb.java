@@ -13,6 +13,13 @@ public class HomeListOneRmb implements MultiItemEntity {
      * 2 shows the learner count, any other value the "live now" animation.
      */
     private int is_begin;
+    /**
+     * As the catalogue's cheap courses (CheapCourseBean.DataBean) give them, for opening the course.
+     */
+    private String id;
+    private int subscribe;
+    private int video_type;
+    private String video_url;
 
     public String getTitle() {
         return title;
@@ -36,6 +43,22 @@ public class HomeListOneRmb implements MultiItemEntity {
 
     public int getIs_begin() {
         return is_begin;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public int getSubscribe() {
+        return subscribe;
+    }
+
+    public int getVideo_type() {
+        return video_type;
+    }
+
+    public String getVideo_url() {
+        return video_url;
     }
 
     @Override

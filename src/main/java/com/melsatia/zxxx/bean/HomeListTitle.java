@@ -6,7 +6,7 @@ public class HomeListTitle implements MultiItemEntity {
 
     private String title;
     /**
-     * What "more" opens: 1 study tab, 2/3/4 CourseBuyListActivity page 2/1/3, 5 my courses.
+     * What "more" opens: 1 study tab, 0/2/3/4 CourseBuyListActivity page 0/2/1/3, 5 my courses.
      */
     private int type;
 

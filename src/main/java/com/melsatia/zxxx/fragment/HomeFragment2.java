@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,21 +26,29 @@ import com.melsatia.zxxx.activity.home.MessageActivity;
 import com.melsatia.zxxx.activity.home.RePlayLiveActivity;
 import com.melsatia.zxxx.activity.home.SelectSubjectActivity;
 import com.melsatia.zxxx.activity.home.TodayLiveActivity;
+import com.melsatia.zxxx.activity.my.VideoActivity;
+import com.melsatia.zxxx.activity.order.OneRmbCoursePayActivity;
 import com.melsatia.zxxx.adapter.CourseBuyListVideoAdapter;
 import com.melsatia.zxxx.adapter.HomeAdapter;
 import com.melsatia.zxxx.bean.BannerBean;
 import com.melsatia.zxxx.bean.ContractStateBean;
 import com.melsatia.zxxx.bean.CourseBean;
+import com.melsatia.zxxx.bean.FreeCourseShareBean;
 import com.melsatia.zxxx.bean.HomeAdBean;
 import com.melsatia.zxxx.bean.HomeListBanner;
 import com.melsatia.zxxx.bean.HomeListBean;
+import com.melsatia.zxxx.bean.HomeListBottom;
+import com.melsatia.zxxx.bean.HomeListFreeVideo;
 import com.melsatia.zxxx.bean.HomeListLiveCourse;
 import com.melsatia.zxxx.bean.HomeListMyCourse;
+import com.melsatia.zxxx.bean.HomeListOneRmb;
 import com.melsatia.zxxx.bean.HomeListTitle;
 import com.melsatia.zxxx.bean.LoginSuccess;
 import com.melsatia.zxxx.bean.SelectProjectBean;
 import com.melsatia.zxxx.dialog.ContractDialog;
 import com.melsatia.zxxx.dialog.FeedBackDialog;
+import com.melsatia.zxxx.live.StartLiveRoom;
+import com.melsatia.zxxx.live.StartPlayBackRoom;
 import com.melsatia.zxxx.utils.LoadDialogObserver;
 import com.melsatia.zxxx.utils.StatusBarUtil;
 import com.oblato.network.entity.BaseHttpResult;
@@ -89,6 +98,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener,
         }
         mHomeAdapter = new HomeAdapter();
         mHomeAdapter.setHomeAdapterItemClickInterface(this);
+        mHomeAdapter.setOnItemClickListener((adapter, v, position) -> rowClick(mHomeAdapter.getItem(position)));
         rvList.setLayoutManager(new LinearLayoutManager(mContext));
         rvList.setAdapter(mHomeAdapter);
         mRefreshLayout.setEnableLoadMore(false);
@@ -231,11 +241,84 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener,
         }
     }
 
+    /**
+     * A 0元秒抢 row opens its course as the catalogue's list of them (CourseBuyListLiveFragment) does.
+     */
     @Override
     public void itemClick(int position) {
-        Intent intent = new Intent(mContext, CourseBuyListActivity.class);
-        intent.putExtra("page", 1);
+        if (!isLogin()) {
+            skipLogin("登录后，查看更多内容");
+            return;
+        }
+        HomeListOneRmb item = (HomeListOneRmb) mHomeAdapter.getItem(position);
+        if (item.getSubscribe() == 0) {
+            Intent intent = new Intent(mContext, OneRmbCoursePayActivity.class);
+            intent.putExtra("id", item.getId());
+            startActivity(intent);
+        } else if (item.getVideo_type() == 1 && item.getIs_begin() == 1) {
+            StartLiveRoom.startLiveRoom(mContext, item.getId(), 4, getUserId(), mApi, mHttpUtil, mProvider);
+        } else if (item.getVideo_type() == 1 || item.getVideo_type() == 2) {
+            StartPlayBackRoom.startPlayBackRoom(mContext, item.getId(), "", "", 4, getUserId(), mApi, mHttpUtil, mProvider);
+        } else if (item.getVideo_type() == 3) {
+            playVideo(item.getVideo_url(), item.getId());
+        } else {
+            Toast.makeText(mContext, "不支持的操作", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /**
+     * A 免费视频 or 直播推荐 row (or its 立即观看) opens what it shows; other rows handle their own taps.
+     */
+    private void rowClick(MultiItemEntity item) {
+        if ((item instanceof HomeListFreeVideo || item instanceof HomeListBottom) && !isLogin()) {
+            skipLogin("登录后，查看更多内容");
+        } else if (item instanceof HomeListFreeVideo) {
+            openFreeVideo((HomeListFreeVideo) item);
+        } else if (item instanceof HomeListBottom) {
+            openLive((HomeListBottom) item);
+        }
+    }
+
+    /**
+     * As the catalogue's free courses (FreeCourseFragment) play one: a video not yet opened first
+     * spends a free view, and with none left only the toast shows.
+     */
+    private void openFreeVideo(HomeListFreeVideo video) {
+        if (video.getSubscribe() != 0) {
+            playVideo(video.getVideo_url(), video.getId());
+            return;
+        }
+        mHttpUtil.getNetData(mProvider, mApi.getSubtractCourse(getUserId(), getProjectId(), video.getAppliveid()), new LoadDialogObserver<BaseHttpResult<FreeCourseShareBean>>() {
+            @Override
+            public void onNext(BaseHttpResult<FreeCourseShareBean> result) {
+                if (result.getCode() == 0) {
+                    Toast.makeText(mContext, "无观看次数，请分享增加观看次数", Toast.LENGTH_SHORT).show();
+                } else {
+                    video.setSubscribe(1);
+                    playVideo(video.getVideo_url(), video.getId());
+                }
+            }
+        });
+    }
+
+    private void playVideo(String url, String id) {
+        Intent intent = new Intent(mContext, VideoActivity.class);
+        intent.putExtra("url", url);
+        intent.putExtra("id", id);
+        intent.putExtra("type", 2);
+        intent.putExtra("title", "正在播放");
         startActivity(intent);
+    }
+
+    /**
+     * As the lists of lives (TodayLiveFragment) open one: its room, or its replay once it has ended.
+     */
+    private void openLive(HomeListBottom live) {
+        if (live.getIs_lived() == 1) {
+            StartPlayBackRoom.startPlayBackRoom(mContext, live.getId(), "", "", StartPlayBackRoom.BJ_LIVE_TYPE, getUserId(), live.getAppliveid(), mApi, mHttpUtil, mProvider);
+        } else {
+            StartLiveRoom.startLiveRoom(mContext, live.getId(), StartLiveRoom.BJ_LIVE_TYPE, getUserId(), live.getAppliveid(), mApi, mHttpUtil, mProvider);
+        }
     }
 
     @Override

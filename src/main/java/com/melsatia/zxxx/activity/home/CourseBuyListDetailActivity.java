@@ -24,6 +24,7 @@ import com.melsatia.zxxx.adapter.FragmentListAdapter;
 import com.melsatia.zxxx.bean.CourseBuyListDetailBean;
 import com.melsatia.zxxx.bean.CourseClassBean;
 import com.melsatia.zxxx.fragment.BaseFragment;
+import com.melsatia.zxxx.fragment.CourseBuyListImgDetailFragment;
 import com.melsatia.zxxx.fragment.CourseBuyListVideoDetailFragment;
 import com.melsatia.zxxx.utils.LoadDialogObserver;
 import com.oblato.network.entity.BaseHttpResult;
@@ -35,7 +36,7 @@ import java.util.List;
 
 /**
  * Detail screen for one course, identified by the "id" string extra. It shows picture, price,
- * title and an outline tab, and the pay button opens order confirmation.
+ * title, an outline tab and a detail tab, and the pay button opens order confirmation.
  */
 public class CourseBuyListDetailActivity extends BaseActivity {
 
@@ -103,7 +104,7 @@ public class CourseBuyListDetailActivity extends BaseActivity {
         // Copied into an ArrayList so it can go into the Bundle with putParcelableArrayList. The
         // elements must therefore be Parcelable.
         ArrayList dataBeans = new ArrayList<>(courseBuyListDetailBean.getZjdata());
-        // With no chapters, no tab is added and the pager gets an empty adapter.
+        // With no chapters, no outline tab is added; the detail tab is always there.
         if (!dataBeans.isEmpty()) {
             tabNameList.add("课程大纲");
             CourseBuyListVideoDetailFragment videoDetailFragment = new CourseBuyListVideoDetailFragment();
@@ -112,6 +113,12 @@ public class CourseBuyListDetailActivity extends BaseActivity {
             videoDetailFragment.setArguments(bundle);
             fragmentList.add(videoDetailFragment);
         }
+        tabNameList.add("课程详情");
+        CourseBuyListImgDetailFragment imgDetailFragment = new CourseBuyListImgDetailFragment();
+        Bundle imgBundle = new Bundle();
+        imgBundle.putString("imgurl", courseBuyListDetailBean.getImgurl());
+        imgDetailFragment.setArguments(imgBundle);
+        fragmentList.add(imgDetailFragment);
 
         // The pager gets its adapter only after the detail response, so it stays empty until then.
         FragmentListAdapter adapter = new FragmentListAdapter(getSupportFragmentManager(), fragmentList, tabNameList);

@@ -23,6 +23,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.melsatia.lxjy.R;
 import com.melsatia.zxxx.activity.base.BaseActivity;
 import com.melsatia.zxxx.activity.home.FreeActivity;
+import com.melsatia.zxxx.activity.home.HomeAdDetailsActivity;
 import com.melsatia.zxxx.bean.HomeAdBean;
 import com.melsatia.zxxx.bean.MainSwitch;
 import com.melsatia.zxxx.fragment.BaseFragment;
@@ -103,7 +104,10 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void initData() {
-
+        // Started from the splash ad with its title and url: its page opens over the main screen.
+        if (getIntent().hasExtra("url")) {
+            startActivity(new Intent(this, HomeAdDetailsActivity.class).putExtras(getIntent()));
+        }
     }
 
     @Override
