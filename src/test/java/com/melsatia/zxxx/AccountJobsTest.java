@@ -138,6 +138,8 @@ public class AccountJobsTest extends AppTestSupport {
         click(skip);
         follow(splash, MainActivity.class);
         assertTrue(splash.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertNull(shadowOf(splash).getNextStartedActivity());   // the countdown opens no second one
         assertEquals(0, post("Index/Appindex/getindexadvert", "typeid", "99").get("is_show").getAsInt());   // no ad of that type
     }
 

@@ -220,6 +220,9 @@ public class SplashActivity extends BaseActivity {
         }
         break;
       case R.id.tv_skip:
+        if (mTime != null) {
+          mTime.cancel();
+        }
         skipActivity();
         break;
       default:
