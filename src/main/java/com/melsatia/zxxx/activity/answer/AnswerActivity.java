@@ -356,7 +356,8 @@ public class AnswerActivity extends BaseActivity implements AnswerTimeCountDownI
      */
     public void startCounterDown() {
         // time is in minutes. For example, 45 becomes 45 * 60 * 1000 = 2,700,000 ms.
-        answerTimeCountDown = new AnswerTimeCountDown(mTvTime2, time * 60 * 1000, this);
+        recordingTime = time * 60 * 1000;
+        answerTimeCountDown = new AnswerTimeCountDown(mTvTime2, recordingTime, this);
         answerTimeCountDown.start();
         mTvTime.setText("");
     }
@@ -492,7 +493,9 @@ public class AnswerActivity extends BaseActivity implements AnswerTimeCountDownI
         } else if (isInit) {
             // A new countdown is created from the remaining time saved in onPause, because a
             // cancelled timer is not resumed.
-            answerTimeCountDown = null;
+            if (answerTimeCountDown != null) {
+                answerTimeCountDown.cancel();
+            }
             answerTimeCountDown = new AnswerTimeCountDown(mTvTime2, recordingTime, this);
             answerTimeCountDown.start();
         }
