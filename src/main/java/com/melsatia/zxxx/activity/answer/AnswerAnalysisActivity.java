@@ -184,6 +184,9 @@ public class AnswerAnalysisActivity extends BaseActivity {
 
   private void favoritesAnswer() {
     // Acts on the page currently shown.
+    if (fragments.isEmpty()) {
+      return;
+    }
     AnswerAnalysisFragment answerAnalysisFragment = (AnswerAnalysisFragment) fragments.get(mViewPager.getCurrentItem());
     AnswerAnalysisBean answerAnalysisBean = answerAnalysisFragment.getAnswerAnalysisBean();
     if (answerAnalysisBean != null) {
