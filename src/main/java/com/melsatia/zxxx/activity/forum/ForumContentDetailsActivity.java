@@ -358,11 +358,11 @@ public class ForumContentDetailsActivity extends BaseActivity {
         mHttpUtil.getNetData(mProvider, observable, new LoadDialogObserver<BaseHttpResult<ForumCommentBean>>() {
             @Override
             public void onNext(BaseHttpResult<ForumCommentBean> result) {
-                List<ForumCommentBean.DataBean> data = result.getList().getData();
-                // An empty page, whether refresh or load-more, turns off further load-more until
-                // setNoMoreData is reset.
-                mRefreshLayout.setNoMoreData(data.isEmpty());
                 if (result.getCode() == 1) {
+                    List<ForumCommentBean.DataBean> data = result.getList().getData();
+                    // An empty page, whether refresh or load-more, turns off further load-more until
+                    // setNoMoreData is reset.
+                    mRefreshLayout.setNoMoreData(data.isEmpty());
                     if (page == 1) {
                         mForumContentDetailsAdapter.setList(data);
                         mRefreshLayout.finishRefresh();
@@ -376,6 +376,9 @@ public class ForumContentDetailsActivity extends BaseActivity {
                         mRefreshLayout.finishLoadMore();
                     }
                     page++;
+                } else {
+                    mRefreshLayout.finishRefresh();
+                    mRefreshLayout.finishLoadMore();
                 }
             }
 
