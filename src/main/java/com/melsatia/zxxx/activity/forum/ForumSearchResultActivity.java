@@ -170,6 +170,8 @@ public class ForumSearchResultActivity extends BaseActivity {
                     // 没查到数据
                     mTvEmpty.setText(listBaseHttpResult.getMsg());
                     viewEmpty.setVisibility(View.VISIBLE);
+                    mRefreshLayout.finishRefresh();
+                    mRefreshLayout.finishLoadMore();
                 }
             }
 
