@@ -92,7 +92,7 @@ public class PublishForumActivity extends BaseActivity {
         mEtContent.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (TextUtils.isEmpty(s.toString().trim()) || s.equals("此时此刻你想写点什么...")) {
+                if (TextUtils.isEmpty(s.toString().trim()) || s.toString().trim().equals("此时此刻你想写点什么...")) {
                     mTvPublish.setTextColor(Color.parseColor("#afafaf"));
                 } else {
                     mTvPublish.setTextColor(getResources().getColor(R.color.colorBlue));
@@ -163,7 +163,7 @@ public class PublishForumActivity extends BaseActivity {
                 // Rejects only when there is neither real text nor any selected image. The
                 // placeholder text counts as empty.
                 if ((TextUtils.isEmpty(content) || content.equals("此时此刻你想写点什么..."))
-                        && (mSelectList == null || mSelectList.size() <= 0)) {
+                        && mPublishForumAdapter.getData().isEmpty()) {
                     Toast.makeText(mActivity, "请添加发布内容！", Toast.LENGTH_SHORT).show();
                 } else {
                     // The adapter data decides the path because deletes change only the adapter,
@@ -206,6 +206,9 @@ public class PublishForumActivity extends BaseActivity {
                         finish();
                     } else {
                         Toast.makeText(mActivity, bean.getMsg(), Toast.LENGTH_SHORT).show();
+                        if (loadDialog.isShowing()) {
+                            loadDialog.dismiss();
+                        }
                     }
                 }
 
@@ -259,6 +262,13 @@ public class PublishForumActivity extends BaseActivity {
                 .subscribe(new LoadDialogObserver<BaseHttpResult<String>>() {
                     @Override
                     public void onNext(BaseHttpResult<String> bean) {
+                        if (bean.getCode() != 1) {
+                            Toast.makeText(mActivity, bean.getMsg(), Toast.LENGTH_SHORT).show();
+                            if (loadDialog.isShowing()) {
+                                loadDialog.dismiss();
+                            }
+                            return;
+                        }
                         String list = bean.getList();
                         if (position == mPublishForumAdapter.getData().size() - 1) {
 
