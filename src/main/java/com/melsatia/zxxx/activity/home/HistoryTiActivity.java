@@ -90,9 +90,9 @@ public class HistoryTiActivity extends BaseActivity {
             @Override
             public void onNext(BaseHttpResult<List<HisToryAnswerListBean>> listBaseHttpResult) {
                 // Only code 1 replaces the list; other codes leave the current items on screen.
+                mRefreshLayout.finishRefresh();
                 if (listBaseHttpResult.getCode() == 1) {
                     myHistoryAnswerAdapter.setList(listBaseHttpResult.getList());
-                    mRefreshLayout.finishRefresh();
                     // An empty result shows the placeholder and a non-empty one hides it.
                     if (listBaseHttpResult.getList().size() <= 0) {
                         viewEmpty.setVisibility(View.VISIBLE);
@@ -107,6 +107,7 @@ public class HistoryTiActivity extends BaseActivity {
                 super.onError(e);
                 // The error text goes into the empty view's label instead of a toast.
                 mTvEmpty.setText(e.getMessage());
+                viewEmpty.setVisibility(View.VISIBLE);
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
             }
