@@ -169,21 +169,29 @@ public class HomeAdDetailsActivity extends BaseActivity {
 
     private void showPermissionDialog() {
         RxPermissions rxPermissions = new RxPermissions(HomeAdDetailsActivity.this);
-        // The request dialog appears only when neither storage write nor camera is granted; if
-        // either is granted, the picker opens directly.
-        if (!rxPermissions.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE) && !rxPermissions.isGranted(Manifest.permission.CAMERA)) {
+        // The request dialog appears when storage write or camera is not granted; if both are
+        // granted, the picker opens directly.
+        if (!rxPermissions.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE) || !rxPermissions.isGranted(Manifest.permission.CAMERA)) {
             new MaterialDialog.Builder(mActivity)
                     .title("提示")
                     .content("为了确保APP正常上传图片需要申请权限")
                     .positiveText("确定")
                     .onAny((dialog, which) -> {
                         // granted is true only when all three permissions are granted; otherwise a
-                        // toast is shown.
+                        // toast is shown and the pending file request is answered with null.
                         rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA).subscribe(granted -> {
                             if (granted) {
                                 showSelectDialog();
                             } else {
                                 Toast.makeText(mActivity, "缺乏权限，APP无法正常使用！", Toast.LENGTH_SHORT).show();
+                                if (mValueCallback != null) {
+                                    mValueCallback.onReceiveValue(null);
+                                    mValueCallback = null;
+                                }
+                                if (mValueCallback2 != null) {
+                                    mValueCallback2.onReceiveValue(null);
+                                    mValueCallback2 = null;
+                                }
                             }
                         });
                     })
