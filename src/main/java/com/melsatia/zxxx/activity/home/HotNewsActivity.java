@@ -97,6 +97,16 @@ public class HotNewsActivity extends BaseActivity {
                 // request asks for page 3.
                 page++;
             }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                if (page == 1) {
+                    mRefreshLayout.finishRefresh(false);
+                } else {
+                    mRefreshLayout.finishLoadMore(false);
+                }
+            }
         });
     }
 }
