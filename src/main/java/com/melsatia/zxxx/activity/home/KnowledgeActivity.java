@@ -56,10 +56,10 @@ public class KnowledgeActivity extends BaseActivity {
         mRvList.addItemDecoration(new HotNewsDecoration(DensityUtils.dpToPx(mActivity, 1)));
 
         mKnowledgeAdapter.setOnItemClickListener((adapter, view, position) -> {
-            // The handler does not return after skipLogin, so the detail screen is still started
-            // below whatever the login state.
+            // A user who is not logged in is sent to login and the detail screen is not started.
             if (!isLogin()) {
                 skipLogin("请登录后");
+                return;
             }
             KnowledgeBean knowledgeBean = mKnowledgeAdapter.getItem(position);
             if (knowledgeBean != null) {
