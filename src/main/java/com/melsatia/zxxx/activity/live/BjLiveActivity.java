@@ -67,9 +67,9 @@ public class BjLiveActivity extends LiveRoomActivity {
         super.onDestroy();
 
         mTime.stop();
-        // The chronometer base is shifted forward on every resume, so this difference is the
-        // elapsed time counted from that base, in milliseconds.
-        long elapsedMillis = SystemClock.elapsedRealtime() - mTime.getBase();
+        // onPause always runs before onDestroy, so recordingTime holds the foreground time
+        // counted up to the last pause, in milliseconds.
+        long elapsedMillis = recordingTime;
         // With no "recordType" extra the default of 0 sends nothing.
         int recordType = getIntent().getIntExtra("recordType", 0);
         String courseid = getIntent().getStringExtra("courseid");
