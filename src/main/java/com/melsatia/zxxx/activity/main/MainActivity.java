@@ -181,7 +181,7 @@ public class MainActivity extends BaseActivity {
         boolean hasPermissionReadExternalStorage = ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
         boolean hasPermissionCamera = ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED;
 
-        if (!hasPermissionWriteExternalStorage || !hasPermissionReadExternalStorage || !hasPermissionCamera) {
+        if (!hasPermissionWriteExternalStorage && !hasPermissionReadExternalStorage && !hasPermissionCamera) {
             return;
         }
         RxPermissions rxPermissions = new RxPermissions(this);
