@@ -123,9 +123,9 @@ public class SplashActivity extends BaseActivity {
       }
     }, 45, 51, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
     //设置文字的前景色
-    spInfo.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.colorAccent)), 46, 52, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+    spInfo.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.colorAccent)), 38, 44, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
     //设置文字的前景色
-    spInfo.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.colorAccent)), 46, 52, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+    spInfo.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.colorAccent)), 45, 51, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
 
     textAgreement.setText(spInfo);
@@ -140,6 +140,7 @@ public class SplashActivity extends BaseActivity {
 
     // Accepting follows the same branch as an already-accepted start in initData().
     dialog.findViewById(R.id.join_text).setOnClickListener(v -> {
+      dialog.dismiss();
       if (getProjectId() == null) {
         delayedActivity();
       } else {
@@ -203,20 +204,25 @@ public class SplashActivity extends BaseActivity {
   public void onClick(View view) {
     switch (view.getId()) {
       case R.id.iv_img:
-        // Cancelling keeps onFinish() from navigating as well. With no url, a tap only stops the
-        // timer.
-        if (mTime != null) {
-          mTime.cancel();
-        }
+        // Cancelling keeps onFinish() from navigating as well. With no url, a tap leaves the
+        // timer running.
         if (url == null) {
           return;
         }
+        if (mTime != null) {
+          mTime.cancel();
+        }
         // Repeat taps on the same view id are dropped, so only one activity is started.
         if (!ButtonUtils.isFastDoubleClick(view.getId())) {
-          Intent intent = new Intent(mActivity, MainActivity.class);
-          intent.putExtra("title", "活动详情");
-          intent.putExtra("url", url);
-          startActivity(intent);
+          if (!MMKV.defaultMMKV().getBoolean("init", false) || TextUtils.isEmpty(getUserId_2())) {
+            skipActivity();
+          } else {
+            Intent intent = new Intent(mActivity, MainActivity.class);
+            intent.putExtra("title", "活动详情");
+            intent.putExtra("url", url);
+            startActivity(intent);
+            finish();
+          }
         }
         break;
       case R.id.tv_skip:
