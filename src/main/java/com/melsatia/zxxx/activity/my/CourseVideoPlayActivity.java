@@ -60,6 +60,9 @@ public class CourseVideoPlayActivity extends BaseActivity {
      */
     private long recordingTime = 0;
 
+    /** True while the chronometer is running for the current video. */
+    private boolean counting = false;
+
     @Override
     public void initData() {
         title = getIntent().getStringExtra("title");
@@ -238,6 +241,7 @@ public class CourseVideoPlayActivity extends BaseActivity {
             // The base is moved back by the time already counted, so the display and the count
             // carry on from there. With recordingTime at 30000 the display resumes at 00:30.
             mTvTime.setBase(SystemClock.elapsedRealtime() - recordingTime);
+            counting = true;
             mTvTime.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
                 @Override
                 public void onChronometerTick(Chronometer chronometer) {
@@ -253,6 +257,7 @@ public class CourseVideoPlayActivity extends BaseActivity {
     public void pauseCounter() {
         if (mTvTime != null) {
             mTvTime.stop();
+            counting = false;
             recordingTime = SystemClock.elapsedRealtime() - mTvTime.getBase();
         }
     }
@@ -264,7 +269,10 @@ public class CourseVideoPlayActivity extends BaseActivity {
     public void recordVideoTime() {
         if (mTvTime != null) {
             mTvTime.stop();
-            recordingTime = SystemClock.elapsedRealtime() - mTvTime.getBase();
+            if (counting) {
+                recordingTime = SystemClock.elapsedRealtime() - mTvTime.getBase();
+                counting = false;
+            }
             // Truncates toward zero, so 12750 ms is reported as 12 s.
             long timeSeconds = (long) (recordingTime / 1000f);
             Log.e("TAG", "停留了" + timeSeconds + "s");
