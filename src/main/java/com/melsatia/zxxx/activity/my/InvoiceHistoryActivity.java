@@ -82,6 +82,8 @@ public class InvoiceHistoryActivity extends BaseActivity {
                     page++;
                 } else {
                     Toast.makeText(mActivity, "暂无数据", Toast.LENGTH_SHORT).show();
+                    mRefreshLayout.finishRefresh();
+                    mRefreshLayout.finishLoadMore();
                 }
             }
         });
