@@ -72,8 +72,8 @@ public class MyContractActivity extends BaseActivity {
     mMyContractAdapter.setOnItemChildClickListener((adapter, view, position) -> {
       ContractListBean.DataBean item = mMyContractAdapter.getItem(position);
       // State 2: set the row to 3 and redraw it at once, then fetch the file URL and start
-      // DownloadNoticeService with the agreement name. If the response code is not 1, the row
-      // stays at 3.
+      // DownloadNoticeService with the agreement name. If the response code is not 1 or the
+      // request fails, the row goes back to 2.
       if(item.getState() == 2) { // 获取合同地址并下载
         item.setState(3);
         mMyContractAdapter.notifyItemChanged(position);
@@ -83,7 +83,17 @@ public class MyContractActivity extends BaseActivity {
           public void onNext(BaseHttpResult<ContractUrl> bean) {
             if(bean.getCode() == 1){
               DownloadNoticeService.startService(mActivity, bean.getList().getFileUrl(), item.getAgreementname());
+            } else {
+              item.setState(2);
+              mMyContractAdapter.notifyDataSetChanged();
             }
+          }
+
+          @Override
+          public void onError(Throwable e) {
+            super.onError(e);
+            item.setState(2);
+            mMyContractAdapter.notifyDataSetChanged();
           }
         });
       } else if(item.getState() == 1) { // 预览本地合同文件
@@ -112,11 +122,12 @@ public class MyContractActivity extends BaseActivity {
         if (bean.getCode() == 1) {
           List<ContractListBean.DataBean> data = bean.getList().getData();
           mRefreshLayout.finishRefresh();
-          // An empty result leaves the previous adapter contents in place and only shows the empty
+          // An empty result clears the previous adapter contents and shows the empty
           // view.
           if (!data.isEmpty()) {
             mMyContractAdapter.setList(data);
           } else {
+            mMyContractAdapter.setList(data);
             viewEmpty.setVisibility(View.VISIBLE);
           }
         } else {
