@@ -114,6 +114,8 @@ public class MyCuoTiActivity extends BaseActivity {
                     } else {
                         viewEmpty.setVisibility(View.GONE);
                     }
+                } else {
+                    mRefreshLayout.finishRefresh();
                 }
             }
             @Override
