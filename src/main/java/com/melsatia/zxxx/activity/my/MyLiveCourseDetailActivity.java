@@ -238,6 +238,8 @@ public class MyLiveCourseDetailActivity extends BaseActivity {
                     // 2; the next load-more fetches 2 and leaves 3.
                     page++;
                 } else {
+                    mRefreshLayout.finishRefresh();
+                    mRefreshLayout.finishLoadMore();
                     Toast.makeText(mActivity, "数据获取失败", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -274,9 +276,9 @@ public class MyLiveCourseDetailActivity extends BaseActivity {
         mHttpUtil.getNetData(mProvider, observable, new LoadDialogObserver<BaseHttpResult<CourseLiveTimeBean>>() {
             @Override
             public void onNext(BaseHttpResult<CourseLiveTimeBean> courseLiveTimeBeanBaseHttpResult) {
-                // Only code 0 is skipped; any other code is treated as data, unlike the code == 1
-                // checks elsewhere.
-                if (courseLiveTimeBeanBaseHttpResult.getCode() == 0) {
+                // Code 0 or a missing list is skipped; any other code is treated as data, unlike
+                // the code == 1 checks elsewhere.
+                if (courseLiveTimeBeanBaseHttpResult.getCode() == 0 || courseLiveTimeBeanBaseHttpResult.getList() == null) {
                     return;
                 }
                 CourseLiveTimeBean courseLiveTimeBean = courseLiveTimeBeanBaseHttpResult.getList();
