@@ -167,7 +167,7 @@ public class MyUserCenterActivity extends BaseActivity
     {
         RxPermissions rxPermissions = new RxPermissions(this);
         //判断是否已经赋予权限
-        if (rxPermissions.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE) || rxPermissions.isGranted(Manifest.permission.CAMERA)) {
+        if (rxPermissions.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE) && rxPermissions.isGranted(Manifest.permission.CAMERA)) {
             showSelectDialog();
         } else {
             // onAny together with cancelable(false) means the dialog can only be closed by its
