@@ -189,9 +189,9 @@ public class MyVideoCourseDetailActivity extends BaseActivity {
         mHttpUtil.getNetData(mProvider, observable, new LoadDialogObserver<BaseHttpResult<CourseVideoTimeBean>>() {
             @Override
             public void onNext(BaseHttpResult<CourseVideoTimeBean> result) {
-                // A code of 0 leaves the header texts as they were. Any other code is treated as
-                // data and read below.
-                if (result.getCode() == 0) {
+                // A code of 0, or a missing payload, leaves the header texts as they were. Any
+                // other code is treated as data and read below.
+                if (result.getCode() == 0 || result.getList() == null) {
                     return;
                 }
                 CourseVideoTimeBean list = result.getList();
