@@ -190,14 +190,14 @@ public class MyWalletActivity extends BaseActivity {
                     // The server reports success as code "1", which is sent as 2; anything else is
                     // sent as 3. The OkHttp callback runs off the main thread, so the UI work is
                     // posted to mHandler.
-                    if (upImg.code.equals("1")){
+                    if (upImg != null && "1".equals(upImg.code)){
                         message.what=2;
                     }else {
                         message.what=3;
                     }
                     mHandler.sendMessage(message);
                     Log.e("返回值：", ""+string);
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
@@ -349,10 +349,10 @@ public class MyWalletActivity extends BaseActivity {
              List<File> img=new ArrayList<>();
              int len;
              // img_list holds the picked paths plus a trailing "more" marker when there are fewer
-             // than five. That marker is not a file, so it is left out. For example, three picks
-             // give a size of 4 and len 3, while five picks give a size of 5 and len 5. With an
-             // empty list len is -1 and no file is added.
-             if (img_list.size()<5){
+             // than five. That marker is not a file, so it is left out. For example, four picks
+             // give a size of 5 and len 4, while five picks give a size of 5 and len 5. With an
+             // empty list len is 0 and no file is added.
+             if (!img_list.isEmpty() && "more".equals(img_list.get(img_list.size()-1))){
                  len=img_list.size()-1;
              }else {
                  len=img_list.size();
@@ -390,7 +390,9 @@ public class MyWalletActivity extends BaseActivity {
                     // Emptying the shared list and notifying the adapter clears the image grid
                     // after a successful submission.
                     img_list.clear();
-                    mCommonAdapter.notifyDataSetChanged();
+                    if (mCommonAdapter != null) {
+                        mCommonAdapter.notifyDataSetChanged();
+                    }
                     break;
                 case 3://提交失败
                     ToastUtils.s(MyWalletActivity.this,"提交失败");
