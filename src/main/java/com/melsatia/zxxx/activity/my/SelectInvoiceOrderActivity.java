@@ -21,6 +21,7 @@ import com.oblato.network.entity.BaseHttpResult;
 
 import io.reactivex.Observable;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -103,6 +104,8 @@ public class SelectInvoiceOrderActivity extends BaseActivity {
                     // Page 1 replaces the list, later pages append to it.
                     if (page == 1) {
                         mSelectInvoiceOrderAdapter.setList(list);
+                        isSelectAll = false;
+                        selectInvoiceOrderCount();
                         mRefreshLayout.finishRefresh();
                     } else {
                         if (!list.isEmpty()) {
@@ -115,6 +118,8 @@ public class SelectInvoiceOrderActivity extends BaseActivity {
                     page++;
                 } else {
                     Toast.makeText(mActivity, "获取数据失败", Toast.LENGTH_SHORT).show();
+                    mRefreshLayout.finishRefresh();
+                    mRefreshLayout.finishLoadMore();
                 }
             }
 
@@ -172,14 +177,14 @@ public class SelectInvoiceOrderActivity extends BaseActivity {
         // Cleared first so ids from an earlier count never carry over.
         invoiceIds.delete(0, invoiceIds.length());
         List<MyOrderListBean> data = mSelectInvoiceOrderAdapter.getData();
-        double money = 0;
+        BigDecimal money = BigDecimal.ZERO;
         int count = 0;
         for (int i = 0; i < data.size(); i++) {
             if (data != null && data.get(i).isSelect()) {
                 count++;
                 // pay_price is parsed as a double; a non-numeric value throws
                 // NumberFormatException. Example: "12.5" and "7.5" give 20.0.
-                money += Double.valueOf(data.get(i).getPay_price());
+                money = money.add(BigDecimal.valueOf(Double.valueOf(data.get(i).getPay_price())));
                 invoiceIds.append(data.get(i).getId()).append(",");
             }
         }
@@ -187,7 +192,7 @@ public class SelectInvoiceOrderActivity extends BaseActivity {
             // Drops the trailing comma: ids 3 and 8 give "3,8" rather than "3,8,".
             invoiceIds.deleteCharAt(invoiceIds.length() - 1);
         }
-        mTvMoney.setText(String.valueOf(money));
+        mTvMoney.setText(String.valueOf(money.doubleValue()));
         // The int count is printed as is, for example "2笔订单".
         mTvIgnore2.setText(String.format("%s笔订单", count));
     }
