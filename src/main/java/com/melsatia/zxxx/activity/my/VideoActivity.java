@@ -96,6 +96,11 @@ public class VideoActivity extends BaseActivity {
     private long recordingTime = 0;
 
     /**
+     * Whether the chronometer is currently counting.
+     */
+    private boolean counting = false;
+
+    /**
      * 开始计时
      */
     public void startCounter() {
@@ -104,6 +109,7 @@ public class VideoActivity extends BaseActivity {
             // the chronometer start at 0:30.
             mTime.setBase(SystemClock.elapsedRealtime() - recordingTime);
             mTime.start();
+            counting = true;
         }
     }
 
@@ -113,6 +119,7 @@ public class VideoActivity extends BaseActivity {
     public void pauseCounter() {
         if (mTime != null) {
             mTime.stop();
+            counting = false;
             // The base was shifted back on start, so this includes time from earlier resumed
             // periods.
             recordingTime = SystemClock.elapsedRealtime() - mTime.getBase();
@@ -123,7 +130,9 @@ public class VideoActivity extends BaseActivity {
      * 停止计时
      */
     public void stopCounter() {
-        recordingTime = SystemClock.elapsedRealtime() - mTime.getBase();
+        if (counting) {
+            recordingTime = SystemClock.elapsedRealtime() - mTime.getBase();
+        }
         System.currentTimeMillis();
         int intExtra = getIntent().getIntExtra("type", 0);
         if (intExtra == 2) {
