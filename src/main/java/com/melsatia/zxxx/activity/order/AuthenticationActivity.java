@@ -95,12 +95,10 @@ public class AuthenticationActivity extends BaseActivity
     private void showPermissionDialog()
     {
         RxPermissions permissions = new RxPermissions(this);
-        boolean permission0 = ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
-        boolean permission1 = ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
         boolean permission2 = ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED;
-        // The dialog appears only when none of the three permissions is held. If any one is
-        // already granted, signing runs at once.
-        if(permission0 && permission1 && permission2){
+        // The dialog appears when the camera permission is missing. With it granted, signing
+        // runs at once.
+        if(permission2){
             new MaterialDialog.Builder(mActivity).title("提示")
                     .content("签署协议需要用到相机权限，进行实名认证！")
                     .positiveText("确定")
