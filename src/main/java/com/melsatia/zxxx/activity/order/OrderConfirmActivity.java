@@ -113,6 +113,8 @@ public class OrderConfirmActivity extends BaseActivity {
     TextView coupon_text;
     // 兑换码换得的优惠券 id，未使用时为空
     private String coupon_id = "";
+    // 兑换码换得的优惠金额
+    private String coupon_price;
 
     @Override
     public void initView() {
@@ -267,6 +269,7 @@ public class OrderConfirmActivity extends BaseActivity {
                 // is sent.
                 if (1 == exchangeCoupon.getCode()) {
                     coupon_id = bean.id;
+                    coupon_price = bean.price;
                     coupon_text.setText("优惠 ￥" + bean.price + "元");
                     mTvMoney2.setText("￥" + ( Float.parseFloat(price) - Float.parseFloat(bean.price)));
                 } else {
@@ -385,7 +388,11 @@ public class OrderConfirmActivity extends BaseActivity {
                     // coupon subtraction start from it.
                     price = priceBean.getPay_price();
                     mTvSfk.setText(priceBean.getPay_price());
-                    mTvMoney2.setText(priceBean.getPay_price());
+                    if (TextUtils.isEmpty(coupon_id)) {
+                        mTvMoney2.setText(priceBean.getPay_price());
+                    } else {
+                        mTvMoney2.setText("￥" + (Float.parseFloat(price) - Float.parseFloat(coupon_price)));
+                    }
                     mTvYhj.setText("-" + priceBean.getChajia());
                 }
             });
