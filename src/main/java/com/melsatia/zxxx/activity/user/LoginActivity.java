@@ -43,6 +43,7 @@ import java.util.HashMap;
 import org.greenrobot.eventbus.EventBus;
 
 import rx.Observable;
+import rx.Subscription;
 
 /**
  * Login screen that also hosts registration. setRegister switches between the password-login panel
@@ -87,6 +88,7 @@ public class LoginActivity extends BaseActivity {
      */
     private boolean passwordHidden = true;
     private Observable<String> register_type;
+    private Subscription registerSubscription;
     /**
      * Stays "0" until a non-empty id arrives on the "LoginActivity" RxBus channel. registerVoid
      * sends whatever value it holds at that moment.
@@ -108,7 +110,7 @@ public class LoginActivity extends BaseActivity {
         // arrives, not sent with it, so the name must already be stored by then or the label shows
         // a stale value.
         register_type = RxBus.get().register("LoginActivity", String.class);
-        register_type.subscribe(projectid -> {
+        registerSubscription = register_type.subscribe(projectid -> {
             if (!TextUtils.isEmpty(projectid)) {
                 MMKV mmkv = MMKV.defaultMMKV();
                 String projectName = mmkv.getString("projectName", "0");
@@ -178,6 +180,9 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (registerSubscription != null) {
+            registerSubscription.unsubscribe();
+        }
         stopPlaybackVideo();
     }
 
