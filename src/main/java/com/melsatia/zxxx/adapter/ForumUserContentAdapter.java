@@ -31,6 +31,7 @@ public class ForumUserContentAdapter extends BaseQuickAdapter<String, BaseViewHo
         RecyclerView recyclerView = helper.getView(R.id.rv_img);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         recyclerView.setAdapter(imgAdapter);
+        recyclerView.removeItemDecoration(forumImgItemDecoration);
         recyclerView.addItemDecoration(forumImgItemDecoration);
         recyclerView.setFocusableInTouchMode(false);
         recyclerView.requestFocus();
