@@ -39,8 +39,7 @@ public class StudyDataAdapter extends BaseQuickAdapter<XueXiZiLiaoModle.ListBean
         }
         //设置图标
         String fileType = getFileType(item.getTitle());
-        // The extension match is case-sensitive. For any other extension the icon stays as the
-        // layout or an earlier bind left it.
+        // The extension match is case-sensitive. For any other extension the icon is cleared.
         if ("ppt".equals(fileType)) {
             helper.setImageResource(R.id.iv_pdf, R.mipmap.ic_ppt);
         } else if ("doc".equals(fileType)) {
@@ -55,6 +54,8 @@ public class StudyDataAdapter extends BaseQuickAdapter<XueXiZiLiaoModle.ListBean
             helper.setImageResource(R.id.iv_pdf, R.mipmap.ic_xls);
         } else if ("xlsx".equals(fileType)) {
             helper.setImageResource(R.id.iv_pdf, R.mipmap.ic_xls);
+        } else {
+            helper.setImageResource(R.id.iv_pdf, 0);
         }
     }
 
