@@ -116,7 +116,10 @@ public class ForumCommentDialog2 extends Dialog {
         InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         // The keyboard is hidden before super.dismiss() so the focused view's window token is
         // still valid.
-        imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+        View focus = getCurrentFocus();
+        if (focus != null) {
+            imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
         super.dismiss();
     }
 
