@@ -103,7 +103,10 @@ public class CouponExpiredFragment extends BaseFragment {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
                 mTvEmpty.setText(e.getMessage());
+                viewEmpty.setVisibility(View.VISIBLE);
             }
         });
     }
