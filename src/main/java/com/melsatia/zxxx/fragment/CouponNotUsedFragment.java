@@ -103,6 +103,12 @@ public class CouponNotUsedFragment extends BaseFragment {
             public void onError(Throwable e) {
                 super.onError(e);
                 mTvEmpty.setText(e.getMessage());
+                if (page == 1){
+                    mRefreshLayout.finishRefresh(false);
+                    viewEmpty.setVisibility(View.VISIBLE);
+                }else {
+                    mRefreshLayout.finishLoadMore(false);
+                }
             }
         });
     }
