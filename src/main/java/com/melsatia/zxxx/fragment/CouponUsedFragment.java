@@ -109,7 +109,12 @@ public class CouponUsedFragment extends BaseFragment {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                mRefreshLayout.finishRefresh(false);
+                mRefreshLayout.finishLoadMore(false);
                 mTvEmpty.setText(e.getMessage());
+                if (page == 1){
+                    viewEmpty.setVisibility(View.VISIBLE);
+                }
             }
         });
     }
