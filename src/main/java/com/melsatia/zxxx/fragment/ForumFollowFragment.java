@@ -141,7 +141,7 @@ public class ForumFollowFragment extends BaseFragment {
                         mforumContentAdapter.setList(data);
                         mRefreshLayout.finishRefresh();
                         if (data.isEmpty()) {
-
+                            mTvEmpty.setText("暂无数据");
                             viewEmpty.setVisibility(View.VISIBLE);
                         }
                     } else {
@@ -159,6 +159,7 @@ public class ForumFollowFragment extends BaseFragment {
                     if (page == 1){
                         mTvEmpty.setText("暂无数据");
                         mforumContentAdapter.getData().clear();
+                        mforumContentAdapter.notifyDataSetChanged();
                         viewEmpty.setVisibility(View.VISIBLE);
 
                     }
@@ -174,6 +175,7 @@ public class ForumFollowFragment extends BaseFragment {
                 // Same page-1 handling as a failed response, with a different message.
                 if (page == 1){
                     mforumContentAdapter.getData().clear();
+                    mforumContentAdapter.notifyDataSetChanged();
                     viewEmpty.setVisibility(View.VISIBLE);
                     mTvEmpty.setText("没有关注任何好友");
                 }
