@@ -170,6 +170,7 @@ public class ForumUserCollectFragment extends BaseFragment {
         ForumListBean forumListBean = mforumContentAdapter.getItem(position);
         // The count is stored as a string and must parse as an int.
         int praiseNum = Integer.parseInt(forumListBean.getArticlepraisenum());
+        int oldPraise = forumListBean.getIs_praise();
         if (forumListBean.getIs_praise() == 2) {
             //没有点赞 设置点赞
             forumListBean.setArticlepraisenum(String.valueOf(praiseNum + 1));
@@ -188,6 +189,9 @@ public class ForumUserCollectFragment extends BaseFragment {
                 } else if (baseHttpResult.getCode() == -2) {
                 } else if (baseHttpResult.getCode() == 2) {
                 } else {
+                    forumListBean.setArticlepraisenum(String.valueOf(praiseNum));
+                    forumListBean.setIs_praise(oldPraise);
+                    mforumContentAdapter.notifyDataSetChanged();
                 }
             }
         });
