@@ -60,11 +60,17 @@ public class ForumUserFollowFragment extends BaseFragment {
             }
 
         });
-        // Both child views share one listener. It does not check which view was tapped, so tapping
-        // either sends the follow request.
+        // Both child views share one listener. Tapping the avatar opens the profile; tapping
+        // the other view sends the follow request.
         forumUserFollowAdapter.addChildClickViewIds(R.id.tv_bg, R.id.iv_head);
         forumUserFollowAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             ForumUserFansListBean.DataBean item = forumUserFollowAdapter.getItem(position);
+            if (item != null && view.getId() == R.id.iv_head) {
+                Intent intent = new Intent(mContext, ForumUserCentreActivity.class);
+                intent.putExtra("id", item.getUid());
+                startActivity(intent);
+                return;
+            }
 
 
             if (item != null) {
@@ -110,10 +116,10 @@ public class ForumUserFollowFragment extends BaseFragment {
         mHttpUtil.getNetData(mProvider, observable, new LoadDialogObserver<BaseHttpResult<ForumUserFansListBean>>() {
             @Override
             public void onNext(BaseHttpResult<ForumUserFansListBean> result) {
-                List<ForumUserFansListBean.DataBean> data = result.getList().getData();
-                // An empty page disables load-more until the next refresh.
-                mRefreshLayout.setNoMoreData(data.isEmpty());
                 if (result.getCode() == 1) {
+                    List<ForumUserFansListBean.DataBean> data = result.getList().getData();
+                    // An empty page disables load-more until the next refresh.
+                    mRefreshLayout.setNoMoreData(data.isEmpty());
                     if (page == 1) {
                         forumUserFollowAdapter.setList(data);
                         mRefreshLayout.finishRefresh();
