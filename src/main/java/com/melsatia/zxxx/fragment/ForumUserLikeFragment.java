@@ -156,14 +156,16 @@ public class ForumUserLikeFragment extends BaseFragment {
 
 
     /**
-     * Flips the like on row pos before the request is sent. The response handler below never
-     * undoes the change.
+     * Flips the like on row pos before the request is sent. The change is undone if the server
+     * rejects the request or the request fails.
      */
     private void setHeadState(int pos) {
         ForumListBean forumListBean = mforumContentAdapter.getItem(pos);
         // The count is stored as a string, so a non-numeric value throws NumberFormatException
         // here.
         int num = Integer.parseInt(forumListBean.getArticlepraisenum());
+        final String oldNum = forumListBean.getArticlepraisenum();
+        final int oldPraise = forumListBean.getIs_praise();
         // Is_praise 2 means not liked yet; the count is toggled locally before the server call
         if (forumListBean.getIs_praise() == 2) {
             num++;
@@ -181,14 +183,26 @@ public class ForumUserLikeFragment extends BaseFragment {
         mHttpUtil.getNetData(mProvider, observable, new LoadDialogObserver<BaseHttpResult>() {
             @Override
             public void onNext(BaseHttpResult response) {
-                // Codes 1, -2, 2 and all others lead to no action, so the local toggle always
-                // stays.
+                // Codes 1, -2 and 2 keep the local toggle; all others restore the previous state.
                 if (response.getCode() == 1 || response.getCode() == -2 || response.getCode() == 2) {
 
                 } else {
+                    restoreLike(forumListBean, oldNum, oldPraise, pos);
                 }
             }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                restoreLike(forumListBean, oldNum, oldPraise, pos);
+            }
         });
+    }
+
+    private void restoreLike(ForumListBean forumListBean, String num, int praise, int pos) {
+        forumListBean.setArticlepraisenum(num);
+        forumListBean.setIs_praise(praise);
+        mforumContentAdapter.notifyItemChanged(pos);
     }
 
     @Override
