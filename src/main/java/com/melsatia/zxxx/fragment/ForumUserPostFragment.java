@@ -158,11 +158,13 @@ public class ForumUserPostFragment extends BaseFragment {
     }
 
     /**
-     * Flips the like on row pos before the request is sent. The response handler never undoes it,
-     * and a non-numeric count throws NumberFormatException.
+     * Flips the like on row pos before the request is sent. A rejected request or a network error
+     * restores the previous state, and a non-numeric count throws NumberFormatException.
      */
     private void setHeadState(int pos) {
         ForumListBean forumListBean = mforumContentAdapter.getItem(pos);
+        final String oldNum = forumListBean.getArticlepraisenum();
+        final int oldPraise = forumListBean.getIs_praise();
         int num = Integer.parseInt(forumListBean.getArticlepraisenum());
         // Is_praise 2 means not liked yet; the count is toggled locally before the server call
         if (forumListBean.getIs_praise() == 2) {
@@ -180,14 +182,30 @@ public class ForumUserPostFragment extends BaseFragment {
         mHttpUtil.getNetData(mProvider, observable, new LoadDialogObserver<BaseHttpResult>() {
             @Override
             public void onNext(BaseHttpResult response) {
-                // Codes 1, -2, 2 and all others lead to no action, so the local toggle always
-                // stays.
+                // Codes 1, -2 and 2 keep the local toggle; any other code restores the previous
+                // state.
                 if (response.getCode() == 1 || response.getCode() == -2 || response.getCode() == 2) {
 
                 } else {
+                    revertHeadState(forumListBean, oldNum, oldPraise);
                 }
             }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                revertHeadState(forumListBean, oldNum, oldPraise);
+            }
         });
+    }
+
+    private void revertHeadState(ForumListBean bean, String num, int praise) {
+        bean.setArticlepraisenum(num);
+        bean.setIs_praise(praise);
+        int index = mforumContentAdapter.getData().indexOf(bean);
+        if (index >= 0) {
+            mforumContentAdapter.notifyItemChanged(index);
+        }
     }
 
     @Override
