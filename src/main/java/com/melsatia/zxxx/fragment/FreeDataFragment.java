@@ -121,6 +121,7 @@ public class FreeDataFragment extends BaseFragment {
             public void onError(Throwable e) {
                 super.onError(e);
                 mTvEmpty.setText(e.getMessage());
+                viewEmpty.setVisibility(View.VISIBLE);
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
             }
