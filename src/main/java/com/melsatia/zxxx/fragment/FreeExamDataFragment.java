@@ -140,6 +140,9 @@ public class FreeExamDataFragment extends BaseFragment {
 
                 // The failure message becomes the empty view's text.
                 mTvEmpty.setText(e.getMessage());
+                if (page == 1) {
+                    viewEmpty.setVisibility(View.VISIBLE);
+                }
                 // Nothing records whether a refresh or a load-more is pending, so both are
                 // finished.
                 mRefreshLayout.finishRefresh();
