@@ -139,6 +139,7 @@ public class FreeExamDataFragment2 extends BaseFragment {
 
                 // Shows the failure message in the empty view.
                 mTvEmpty.setText(e.getMessage());
+                viewEmpty.setVisibility(View.VISIBLE);
                 // Both indicators are finished because either one may be running.
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
