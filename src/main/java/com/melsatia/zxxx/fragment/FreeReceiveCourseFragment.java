@@ -92,14 +92,13 @@ public class FreeReceiveCourseFragment extends BaseFragment {
         mHttpUtil.getNetData(mProvider, freeCourse, new LoadDialogObserver<BaseHttpResult<FreeCourseBean>>() {
             @Override
             public void onNext(BaseHttpResult<FreeCourseBean> baseHttpResult) {
-                List<FreeCourseBean.DataBean> list = baseHttpResult.getList().getData();
-
-                // This runs before the code check, so any response with an empty list turns
-                // load-more off.
-                mRefreshLayout.setNoMoreData(list.isEmpty());
-
                 // Only code 1 updates the count, the list and the page number.
                 if (baseHttpResult.getCode() == 1) {
+                    List<FreeCourseBean.DataBean> list = baseHttpResult.getList().getData();
+
+                    // Any code-1 response with an empty list turns load-more off.
+                    mRefreshLayout.setNoMoreData(list.isEmpty());
+
                     // The shown count is rewritten from every page that loads.
                     mTvNumber.setText("" + baseHttpResult.getList().getDraw_times());
 
@@ -118,6 +117,9 @@ public class FreeReceiveCourseFragment extends BaseFragment {
                         mRefreshLayout.finishLoadMore();
                     }
                     page++;
+                } else {
+                    mRefreshLayout.finishRefresh();
+                    mRefreshLayout.finishLoadMore();
                 }
             }
 
