@@ -107,6 +107,13 @@ public class LiveNoticeFragment extends BaseFragment {
                     mRefreshLayout.finishLoadMore();
                 }
             }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                mRefreshLayout.finishRefresh(false);
+                mRefreshLayout.finishLoadMore(false);
+            }
         });
     }
 
