@@ -98,6 +98,7 @@ public class MyLiveCourseFragment extends BaseFragment {
             public void onError(Throwable e) {
                 super.onError(e);
                 mTvEmpty.setText(e.getMessage());
+                viewEmpty.setVisibility(View.VISIBLE);
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
             }
