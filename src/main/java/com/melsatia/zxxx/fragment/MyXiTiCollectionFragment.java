@@ -53,7 +53,12 @@ public class MyXiTiCollectionFragment extends BaseFragment {
         mHttpUtil.getNetData(mProvider, observable, new LoadDialogObserver<BaseHttpResult<OnlinePracticeListBean>>() {
             @Override
             public void onNext(BaseHttpResult<OnlinePracticeListBean> baseHttpResult) {
-                List<OnlinePracticeBean> classify = baseHttpResult.getList().getClassify();
+                OnlinePracticeListBean listBean = baseHttpResult.getList();
+                if (listBean == null) {
+                    mRefreshLayout.finishRefresh();
+                    return;
+                }
+                List<OnlinePracticeBean> classify = listBean.getClassify();
                 for (int i = 0; i < classify.size(); i++) {
                     OnlinePracticeBean bean = classify.get(i);
                     List<OnlinePracticeChildBean> children = classify.get(i).getChildren();
