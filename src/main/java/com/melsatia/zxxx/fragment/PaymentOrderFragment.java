@@ -109,6 +109,8 @@ public class PaymentOrderFragment extends BaseFragment {
                     page++;
                 } else {
                     Toast.makeText(mContext, "获取数据失败", Toast.LENGTH_SHORT).show();
+                    mRefreshLayout.finishRefresh();
+                    mRefreshLayout.finishLoadMore();
                 }
             }
 
