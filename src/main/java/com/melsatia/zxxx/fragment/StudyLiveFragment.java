@@ -164,6 +164,9 @@ public class StudyLiveFragment extends BaseFragment {
                         project_cid = project_name_list.get(0).cid;
                         project_name.setText(project_name_list.get(0).title);
                         getNetData(project_name_list.get(0).id,project_name_list.get(0).cid);
+                    } else {
+                        mRefreshLayout.finishRefresh();
+                        mRefreshLayout.finishLoadMore();
                     }
                 }else {
                     mRefreshLayout.finishRefresh();
