@@ -47,6 +47,8 @@ public class DownloadNoticeService extends Service {
         kv.encode("name", name);
         //启动服务
         Intent localIntent = new Intent(activity, DownloadNoticeService.class);
+        localIntent.putExtra("url", url);
+        localIntent.putExtra("name", name);
         //Android8.0以上通过startForegroundService启动service
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             activity.startForegroundService(localIntent);
@@ -57,6 +59,11 @@ public class DownloadNoticeService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent != null && intent.hasExtra("url")) {
+            MMKV kv = MMKV.defaultMMKV();
+            kv.encode("url", intent.getStringExtra("url"));
+            kv.encode("name", intent.getStringExtra("name"));
+        }
         startDownload();
         return super.onStartCommand(intent, flags, startId);
     }
@@ -80,6 +87,13 @@ public class DownloadNoticeService extends Service {
         String name = kv.getString("name", "");
         File baseDir = getExternalFilesDir("");
         String path = baseDir + "/" + name + ".pdf";
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            Utils.createNotificationChannel(channelId, "Filedownloader", this);
+            NotificationCompat.Builder startBuilder = new NotificationCompat.Builder(this, channelId)
+                    .setContentTitle(name)
+                    .setSmallIcon(R.mipmap.ic_logo);
+            startForeground(FileDownloadUtils.generateId(url, path), startBuilder.build());
+        }
         if (!isInsideDir(new File(String.valueOf(baseDir)), new File(path))) {
             stopSelf();
             return;
@@ -223,7 +237,7 @@ public class DownloadNoticeService extends Service {
                 case FileDownloadStatus.progress:
                     int getSofar = getSofar();
                     float r = ((float) getSofar / (float) getTotal()) * 100;
-                    String desc = "已下载" + (int) r + "%";
+                    String desc = getTotal() > 0 ? "已下载" + (int) r + "%" : "下载中";
 
                     builder.setProgress(getTotal(), getSofar(), getTotal() > 0 ? false : true);
                     builder.setContentTitle(getTitle())
@@ -238,7 +252,10 @@ public class DownloadNoticeService extends Service {
                     boolean flag1 = false;
                     for (int i = 0; i < tasksList.size(); i++) {
                         BaseDownloadTask task = tasksList.get(i);
-                        if (task.getStatus() == FileDownloadStatus.warn) {
+                        if (task.getStatus() == FileDownloadStatus.pending ||
+                                task.getStatus() == FileDownloadStatus.started ||
+                                task.getStatus() == FileDownloadStatus.connected ||
+                                task.getStatus() == FileDownloadStatus.progress) {
                             flag1 = true;
                         }
                     }
@@ -252,8 +269,9 @@ public class DownloadNoticeService extends Service {
                     boolean flag4 = false;
                     for (int i = 0; i < tasksList.size(); i++) {
                         BaseDownloadTask task = tasksList.get(i);
-                        if (task.getStatus() == FileDownloadStatus.warn ||
+                        if (task.getStatus() == FileDownloadStatus.pending ||
                                 task.getStatus() == FileDownloadStatus.started ||
+                                task.getStatus() == FileDownloadStatus.connected ||
                                 task.getStatus() == FileDownloadStatus.progress) {
                             flag4 = true;
                         }
@@ -281,8 +299,9 @@ public class DownloadNoticeService extends Service {
         boolean flag = false;
         for (int i = 0; i < tasksList.size(); i++) {
             BaseDownloadTask task = tasksList.get(i);
-            if (task.getStatus() == FileDownloadStatus.warn ||
+            if (task.getStatus() == FileDownloadStatus.pending ||
                     task.getStatus() == FileDownloadStatus.started ||
+                    task.getStatus() == FileDownloadStatus.connected ||
                     task.getStatus() == FileDownloadStatus.progress) {
                 flag = true;
             }
