@@ -47,6 +47,8 @@ public class DownloadNoticeService2 extends Service {
         kv.encode("name", name);
         //启动服务
         Intent localIntent = new Intent(activity, DownloadNoticeService2.class);
+        localIntent.putExtra("url", url);
+        localIntent.putExtra("name", name);
         //Android8.0以上通过startForegroundService启动service
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             activity.startForegroundService(localIntent);
@@ -57,6 +59,11 @@ public class DownloadNoticeService2 extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent != null && intent.hasExtra("url")) {
+            MMKV kv = MMKV.defaultMMKV();
+            kv.encode("url", intent.getStringExtra("url"));
+            kv.encode("name", intent.getStringExtra("name"));
+        }
         startDownload();
         return super.onStartCommand(intent, flags, startId);
     }
@@ -81,6 +88,12 @@ public class DownloadNoticeService2 extends Service {
         File baseDir = getExternalFilesDir("");
         String path = baseDir + "/" + name;
         if (!isInsideDir(new File(String.valueOf(baseDir)), new File(path))) {
+            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                Utils.createNotificationChannel(channelId, "Filedownloader", this);
+                startForeground(FileDownloadUtils.generateId(url, path),
+                        new NotificationCompat.Builder(this, channelId).setSmallIcon(R.mipmap.ic_logo).build());
+                stopForeground(true);
+            }
             stopSelf();
             return;
         }
@@ -226,7 +239,7 @@ public class DownloadNoticeService2 extends Service {
                 Log.e("TAG", "progress");
                 int getSofar = getSofar();
                 float r = ((float) getSofar / (float) getTotal()) * 100;
-                String desc = "已下载" + (int) r + "%";
+                String desc = getTotal() > 0 ? "已下载" + (int) r + "%" : "下载中";
 
                 builder.setProgress(getTotal(), getSofar(), getTotal() > 0 ? false : true);
                 builder.setContentTitle(getTitle())
@@ -262,8 +275,9 @@ public class DownloadNoticeService2 extends Service {
         boolean flag = false;
         for (int i = 0; i < tasksList.size(); i++) {
             BaseDownloadTask task = tasksList.get(i);
-            if (task.getStatus() == FileDownloadStatus.warn ||
+            if (task.getStatus() == FileDownloadStatus.pending ||
                     task.getStatus() == FileDownloadStatus.started ||
+                    task.getStatus() == FileDownloadStatus.connected ||
                     task.getStatus() == FileDownloadStatus.progress) {
                 flag = true;
             }
