@@ -128,11 +128,10 @@ public class ForumContentFragment extends BaseFragment {
         mHttpUtil.getNetData(mProvider, forumList, new LoadDialogObserver<BaseHttpResult<ForumBean>>(){
             @Override
             public void onNext(BaseHttpResult<ForumBean> baseBean) {
-                List<ForumListBean> data = baseBean.getList().getData();
-                // Set from the list before the code is checked, so an empty list stops load-more
-                // even when the code is not 1.
-                mRefreshLayout.setNoMoreData(data.isEmpty());
                 if (baseBean.getCode() == 1) {
+                    List<ForumListBean> data = baseBean.getList().getData();
+                    // An empty page stops load-more until the next refresh.
+                    mRefreshLayout.setNoMoreData(data.isEmpty());
                     // Page 1 replaces the list; later pages append to it.
                     if (page == 1) {
                         mForumContentAdapter.setList(data);

@@ -98,11 +98,10 @@ public class ForumFragment extends BaseFragment {
         mHttpUtil.getNetData(mProvider, forumList, new LoadDialogObserver<BaseHttpResult<ForumBean>>(){
             @Override
             public void onNext(BaseHttpResult<ForumBean> baseBean) {
-                List<ForumListBean> data = baseBean.getList().getData();
-                // Set from the list before the code is checked, so an empty list stops load-more
-                // even when the code is not 1.
-                refreshLayout.setNoMoreData(data.isEmpty());
                 if (baseBean.getCode() == 1) {
+                    List<ForumListBean> data = baseBean.getList().getData();
+                    // An empty page stops load-more until the next refresh.
+                    refreshLayout.setNoMoreData(data.isEmpty());
                     if (page == 1) {
                         news_adapter.setList(data);
                         refreshLayout.finishRefresh();

@@ -111,11 +111,9 @@ public class ForumUserFansFragment extends BaseFragment {
         mHttpUtil.getNetData(mProvider, observable, new LoadDialogObserver<BaseHttpResult<ForumUserFansListBean>>() {
             @Override
             public void onNext(BaseHttpResult<ForumUserFansListBean> forumListBeanBaseHttpResult) {
-                // The list is read and no-more-data is set before the code check.
-                // getList().getData() must therefore be non-null on failure responses too.
-                List<ForumUserFansListBean.DataBean> list = forumListBeanBaseHttpResult.getList().getData();
-                mRefreshLayout.setNoMoreData(list.isEmpty());
                 if (forumListBeanBaseHttpResult.getCode() == 1) {
+                    List<ForumUserFansListBean.DataBean> list = forumListBeanBaseHttpResult.getList().getData();
+                    mRefreshLayout.setNoMoreData(list.isEmpty());
                     // Page 1 replaces the list; later pages are appended, and an empty later page
                     // only shows a toast.
                     if (page == 1) {

@@ -155,11 +155,11 @@ public class ForumUserFansFragment2 extends BaseFragment {
         mHttpUtil.getNetData(mProvider, observable, new LoadDialogObserver<BaseHttpResult<ForumUserFansListBean>>() {
             @Override
             public void onNext(BaseHttpResult<ForumUserFansListBean> result) {
-                List<ForumUserFansListBean.DataBean> data = result.getList().getData();
-                // Any empty page, including an empty first page, turns off load-more until the
-                // next refresh resets it.
-                mRefreshLayout.setNoMoreData(data.isEmpty());
                 if (result.getCode() == 1) {
+                    List<ForumUserFansListBean.DataBean> data = result.getList().getData();
+                    // Any empty page, including an empty first page, turns off load-more until the
+                    // next refresh resets it.
+                    mRefreshLayout.setNoMoreData(data.isEmpty());
                     if (page == 1) {
                         forumUserFollowAdapter.setList(data);
                         mRefreshLayout.finishRefresh();
