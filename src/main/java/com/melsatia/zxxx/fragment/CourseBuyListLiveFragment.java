@@ -156,6 +156,7 @@ public class CourseBuyListLiveFragment extends BaseFragment {
                 // The error text goes into the empty view. Both finish calls run because either a
                 // refresh or a load-more may be pending.
                 mTvEmpty.setText(e.getMessage());
+                viewEmpty.setVisibility(View.VISIBLE);
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
             }

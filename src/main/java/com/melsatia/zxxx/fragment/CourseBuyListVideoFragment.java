@@ -131,6 +131,7 @@ public class CourseBuyListVideoFragment extends BaseFragment {
                 super.onError(e);
                 // Both finish calls run because either a refresh or a load-more may be pending.
                 mTvEmpty.setText(e.getMessage());
+                viewEmpty.setVisibility(View.VISIBLE);
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
             }

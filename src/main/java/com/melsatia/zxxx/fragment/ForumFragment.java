@@ -132,8 +132,9 @@ public class ForumFragment extends BaseFragment {
             @Override
             public void onError(Throwable th) {
                 super.onError(th);
-                // Only the text changes here; the empty view keeps its current visibility.
+                // The empty view is shown with this text.
                 mTvEmpty.setText("暂无数据");
+                viewEmpty.setVisibility(View.VISIBLE);
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
 

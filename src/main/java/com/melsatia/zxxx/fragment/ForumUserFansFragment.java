@@ -146,9 +146,9 @@ public class ForumUserFansFragment extends BaseFragment {
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);
-                // Only the text changes here. The visibility stays as it was, so the message is
-                // seen only if the empty view is already shown.
+                // The empty view is shown with this text.
                 mTvEmpty.setText("该用户没有粉丝");
+                viewEmpty.setVisibility(View.VISIBLE);
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
             }

@@ -193,8 +193,9 @@ public class ForumUserFansFragment2 extends BaseFragment {
             public void onError(Throwable e) {
                 super.onError(e);
 
-                // Only the text changes here; the empty view keeps its current visibility.
+                // The empty view is shown with this text.
                 mTvEmpty.setText("该用户没有粉丝");
+                viewEmpty.setVisibility(View.VISIBLE);
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
             }

@@ -149,6 +149,7 @@ public class ForumUserFollowFragment extends BaseFragment {
             public void onError(Throwable e) {
                 super.onError(e);
                 mTvEmpty.setText("该用户没有关注任何人");
+                viewEmpty.setVisibility(View.VISIBLE);
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
             }

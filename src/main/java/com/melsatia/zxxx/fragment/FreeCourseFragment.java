@@ -189,6 +189,7 @@ public class FreeCourseFragment extends BaseFragment {
                 // The error text lands in the empty view. Both finish calls run because either
                 // spinner may be the one active.
                 mTvEmpty.setText(e.getMessage());
+                viewEmpty.setVisibility(View.VISIBLE);
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
             }

@@ -128,6 +128,7 @@ public class FreeReceiveCourseFragment extends BaseFragment {
                 super.onError(e);
 
                 mTvEmpty.setText(e.getMessage());
+                viewEmpty.setVisibility(View.VISIBLE);
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
             }

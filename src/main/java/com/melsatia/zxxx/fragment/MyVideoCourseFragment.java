@@ -108,6 +108,7 @@ public class MyVideoCourseFragment extends BaseFragment {
                 super.onError(e);
                 // The error text goes into the placeholder's label.
                 mTvEmpty.setText(e.getMessage());
+                viewEmpty.setVisibility(View.VISIBLE);
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
             }

@@ -147,9 +147,9 @@ public class MessageActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                // The error text replaces the empty-view message; the view's visibility is left as
-                // it was.
+                // The error text replaces the empty-view message, and the view is shown.
                 mTvEmpty.setText(e.getMessage());
+                viewEmpty.setVisibility(View.VISIBLE);
             }
         });
     }

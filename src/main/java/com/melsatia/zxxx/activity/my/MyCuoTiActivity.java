@@ -122,9 +122,9 @@ public class MyCuoTiActivity extends BaseActivity {
             public void onError(Throwable e) {
                 super.onError(e);
 
-                // The error text goes into the empty view. It is seen only while that view is
-                // visible.
+                // The error text goes into the empty view, which is shown.
                 mTvEmpty.setText(e.getMessage());
+                viewEmpty.setVisibility(View.VISIBLE);
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
             }
