@@ -118,6 +118,13 @@ public class StudyLiveHistoryFragment extends BaseFragment {
                 }
             }
 
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
+            }
         });
     }
 

@@ -173,6 +173,12 @@ public class LiNianZhenTiActivity extends BaseActivity {
                 mliNianZhenTiListAdapter.setList(list.getClassify());
                 mRefreshLayout.finishRefresh();
             }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                mRefreshLayout.finishRefresh();
+            }
         });
     }
 
@@ -182,6 +188,12 @@ public class LiNianZhenTiActivity extends BaseActivity {
             @Override
             public void onNext(BaseHttpResult<List<SimulatorBean>> listBaseHttpResult) {
                 mLiNianZhenTiListMenuAdapter.setList(listBaseHttpResult.getList());
+                mRefreshLayout.finishRefresh();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
                 mRefreshLayout.finishRefresh();
             }
         });

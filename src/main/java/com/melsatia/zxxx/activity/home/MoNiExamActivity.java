@@ -171,6 +171,12 @@ public class MoNiExamActivity extends BaseActivity {
                 moNiExamListAdapter.setList(list.getClassify());
                 mRefreshLayout.finishRefresh();
             }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                mRefreshLayout.finishRefresh();
+            }
         });
     }
 
@@ -180,6 +186,12 @@ public class MoNiExamActivity extends BaseActivity {
             @Override
             public void onNext(BaseHttpResult<List<SimulatorBean>> httpResult) {
                 liNianZhenTiListMenuAdapter.setList(httpResult.getList());
+                mRefreshLayout.finishRefresh();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
                 mRefreshLayout.finishRefresh();
             }
         });

@@ -83,6 +83,13 @@ public class SelectDiscountActivity extends BaseActivity {
                 }
                 page++;
             }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
+            }
         });
     }
 }

@@ -78,6 +78,12 @@ public class SelectSubjectActivity extends BaseActivity {
                 mSelectSubjectAdapter.setList(list);
                 mRefreshLayout.finishRefresh();
             }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                mRefreshLayout.finishRefresh();
+            }
         });
     }
 

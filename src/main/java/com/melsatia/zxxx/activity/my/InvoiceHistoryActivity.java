@@ -86,6 +86,13 @@ public class InvoiceHistoryActivity extends BaseActivity {
                     mRefreshLayout.finishLoadMore();
                 }
             }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
+            }
         });
 
 

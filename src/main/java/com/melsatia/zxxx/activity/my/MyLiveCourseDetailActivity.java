@@ -243,6 +243,13 @@ public class MyLiveCourseDetailActivity extends BaseActivity {
                     Toast.makeText(mActivity, "数据获取失败", Toast.LENGTH_SHORT).show();
                 }
             }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
+            }
         });
     }
 

@@ -145,6 +145,13 @@ public class MyVideoCourseDetailActivity extends BaseActivity {
                     mRefreshLayout.finishLoadMore();
                 }
             }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
+            }
         });
     }
     /**
