@@ -153,6 +153,7 @@ public class AccountJobsTest extends AppTestSupport {
         HomeAdDetailsActivity page = follow(follow(splash, MainActivity.class), HomeAdDetailsActivity.class);
         assertEquals("活动详情", page.getIntent().getStringExtra("title"));
         assertTrue(page.getIntent().getStringExtra("url").endsWith("/files/activity.html"));
+        assertTrue(splash.isFinishing());   // back from the ad does not return to a stopped splash
     }
 
     @Test

@@ -117,6 +117,11 @@ public abstract class AppTestSupport {
             }
         }
         screens.clear();
+        awaitRequests();
+    }
+
+    /** Waits until no request of the app is running and the replies have reached the screens. */
+    protected static void awaitRequests() throws Exception {
         Field client = NetWorkManager.class.getDeclaredField("okHttpClient");
         client.setAccessible(true);
         Dispatcher requests = ((OkHttpClient) client.get(null)).dispatcher();

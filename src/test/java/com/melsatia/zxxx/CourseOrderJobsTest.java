@@ -139,6 +139,13 @@ public class CourseOrderJobsTest extends AppTestSupport {
         redeem(confirm, "VIP88");
         await(() -> text(confirm, R.id.coupon_text).equals("优惠 ￥88元"));
         assertEquals("￥1792.0", text(confirm, R.id.tv_money2));
+        click(confirm.findViewById(R.id.t2));   // choosing the coupon again keeps the code's 88 off
+        SelectDiscountActivity again = follow(confirm, SelectDiscountActivity.class);
+        await(() -> adapter(again.findViewById(R.id.rv_list)).getData().size() == 1);
+        click(row(again.findViewById(R.id.rv_list), 0));
+        returnResult(again, confirm);
+        awaitRequests();
+        assertEquals("￥1792.0", text(confirm, R.id.tv_money2));
 
         click(confirm.findViewById(R.id.tv_pay));   // WeChat, the default
         await(() -> "微信支付".equals(myOrder(uid, 2, 0).get("payment").getAsString()));

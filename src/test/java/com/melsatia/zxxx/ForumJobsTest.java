@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -39,6 +40,7 @@ import com.melsatia.zxxx.fragment.ForumFollowFragment;
 import com.melsatia.zxxx.fragment.ForumFragment;
 import com.melsatia.zxxx.fragment.ForumUserCollectFragment;
 import com.melsatia.zxxx.fragment.ForumUserFansFragment2;
+import com.melsatia.zxxx.fragment.ForumUserFollowFragment;
 import com.melsatia.zxxx.fragment.ForumUserLikeFragment;
 import com.melsatia.zxxx.fragment.ForumUserPostFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -227,6 +229,13 @@ public class ForumJobsTest extends AppTestSupport {
         click(confirm.getActionButton(DialogAction.POSITIVE));
         await(() -> fans.getData().isEmpty());
         assertFalse(post("index/AppMymoments/getFansAndConcern", "uid=" + me[1] + "&fid=" + me[1] + "&status=2").toString().contains(fan[1]));
+        assertTrue(post("index/AppMymoments/getFansAndConcern", "uid=" + me[1] + "&fid=" + me[1] + "&status=1").toString().contains(fan[1]));
+
+        ((ViewPager) follows.findViewById(R.id.view_pager)).setCurrentItem(0);
+        View followed = awaitFragment(follows, ForumUserFollowFragment.class).getView().findViewById(R.id.rv_list);
+        await(() -> adapter(followed).getData().size() == 1);
+        click(row((RecyclerView) followed, 0).findViewById(R.id.iv_head));   // the avatar opens the profile and keeps the follow
+        assertEquals(fan[1], follow(follows, ForumUserCentreActivity.class).getIntent().getStringExtra("id"));
         assertTrue(post("index/AppMymoments/getFansAndConcern", "uid=" + me[1] + "&fid=" + me[1] + "&status=1").toString().contains(fan[1]));
     }
 

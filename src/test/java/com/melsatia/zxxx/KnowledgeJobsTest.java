@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
@@ -13,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.tablayout.SlidingTabLayout;
@@ -24,6 +26,7 @@ import com.melsatia.zxxx.activity.home.KnowledgeSearchActivity;
 import com.melsatia.zxxx.activity.home.KnowledgeSearchResultActivity;
 import com.melsatia.zxxx.activity.main.MainActivity;
 import com.melsatia.zxxx.activity.my.MyCollectionActivity;
+import com.melsatia.zxxx.activity.user.LoginActivity;
 import com.melsatia.zxxx.adapter.HomeAdapter;
 import com.melsatia.zxxx.bean.HomeListTitle;
 import com.melsatia.zxxx.bean.KnowledgeBean;
@@ -160,6 +163,16 @@ public class KnowledgeJobsTest extends AppTestSupport {
         await(() -> title.getText().length() > 0);
         assertEquals("施工许可证", title.getText().toString());
         assertEquals("名词解释详情", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void aPointSendsALoggedOutUserToLoginInstead() {
+        KnowledgeActivity list = launch(KnowledgeActivity.class, new Intent(ApplicationProvider.getApplicationContext(), KnowledgeActivity.class));
+        BaseQuickAdapter<KnowledgeBean, ?> adapter = adapter(list.findViewById(R.id.rv_list));
+        await(() -> !adapter.getData().isEmpty());
+        tap(adapter, adapter.getData().get(0).getTitle());
+        follow(list, LoginActivity.class);
+        assertNull(shadowOf(list).getNextStartedActivity());
     }
 
     /** From the home screen's knowledge entry, opens the point with this title. */

@@ -64,7 +64,9 @@ public class LiveJobsTest extends AppTestSupport {
         assertTrue(shown.toString(), shown.contains("用户：" + nickname(uid)));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(6));   // six minutes of the 60 in the room
-        room.pause().stop().destroy();
+        room.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(6));   // six more in the background do not count
+        room.destroy();
         waitFor(() -> "10%".equals(history(uid, "506")));
     }
 
