@@ -98,11 +98,10 @@ public class ForumFragment extends BaseFragment {
         mHttpUtil.getNetData(mProvider, forumList, new LoadDialogObserver<BaseHttpResult<ForumBean>>(){
             @Override
             public void onNext(BaseHttpResult<ForumBean> baseBean) {
-                List<ForumListBean> data = baseBean.getList().getData();
-                // Set from the list before the code is checked, so an empty list stops load-more
-                // even when the code is not 1.
-                refreshLayout.setNoMoreData(data.isEmpty());
                 if (baseBean.getCode() == 1) {
+                    List<ForumListBean> data = baseBean.getList().getData();
+                    // An empty page stops load-more until the next refresh.
+                    refreshLayout.setNoMoreData(data.isEmpty());
                     if (page == 1) {
                         news_adapter.setList(data);
                         refreshLayout.finishRefresh();
@@ -133,8 +132,9 @@ public class ForumFragment extends BaseFragment {
             @Override
             public void onError(Throwable th) {
                 super.onError(th);
-                // Only the text changes here; the empty view keeps its current visibility.
+                // The empty view is shown with this text.
                 mTvEmpty.setText("暂无数据");
+                viewEmpty.setVisibility(View.VISIBLE);
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
 

@@ -111,11 +111,9 @@ public class ForumUserFansFragment extends BaseFragment {
         mHttpUtil.getNetData(mProvider, observable, new LoadDialogObserver<BaseHttpResult<ForumUserFansListBean>>() {
             @Override
             public void onNext(BaseHttpResult<ForumUserFansListBean> forumListBeanBaseHttpResult) {
-                // The list is read and no-more-data is set before the code check.
-                // getList().getData() must therefore be non-null on failure responses too.
-                List<ForumUserFansListBean.DataBean> list = forumListBeanBaseHttpResult.getList().getData();
-                mRefreshLayout.setNoMoreData(list.isEmpty());
                 if (forumListBeanBaseHttpResult.getCode() == 1) {
+                    List<ForumUserFansListBean.DataBean> list = forumListBeanBaseHttpResult.getList().getData();
+                    mRefreshLayout.setNoMoreData(list.isEmpty());
                     // Page 1 replaces the list; later pages are appended, and an empty later page
                     // only shows a toast.
                     if (page == 1) {
@@ -148,9 +146,9 @@ public class ForumUserFansFragment extends BaseFragment {
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);
-                // Only the text changes here. The visibility stays as it was, so the message is
-                // seen only if the empty view is already shown.
+                // The empty view is shown with this text.
                 mTvEmpty.setText("该用户没有粉丝");
+                viewEmpty.setVisibility(View.VISIBLE);
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
             }

@@ -155,11 +155,11 @@ public class ForumUserFansFragment2 extends BaseFragment {
         mHttpUtil.getNetData(mProvider, observable, new LoadDialogObserver<BaseHttpResult<ForumUserFansListBean>>() {
             @Override
             public void onNext(BaseHttpResult<ForumUserFansListBean> result) {
-                List<ForumUserFansListBean.DataBean> data = result.getList().getData();
-                // Any empty page, including an empty first page, turns off load-more until the
-                // next refresh resets it.
-                mRefreshLayout.setNoMoreData(data.isEmpty());
                 if (result.getCode() == 1) {
+                    List<ForumUserFansListBean.DataBean> data = result.getList().getData();
+                    // Any empty page, including an empty first page, turns off load-more until the
+                    // next refresh resets it.
+                    mRefreshLayout.setNoMoreData(data.isEmpty());
                     if (page == 1) {
                         forumUserFollowAdapter.setList(data);
                         mRefreshLayout.finishRefresh();
@@ -193,8 +193,9 @@ public class ForumUserFansFragment2 extends BaseFragment {
             public void onError(Throwable e) {
                 super.onError(e);
 
-                // Only the text changes here; the empty view keeps its current visibility.
+                // The empty view is shown with this text.
                 mTvEmpty.setText("该用户没有粉丝");
+                viewEmpty.setVisibility(View.VISIBLE);
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
             }

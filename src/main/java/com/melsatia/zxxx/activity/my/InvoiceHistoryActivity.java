@@ -82,7 +82,16 @@ public class InvoiceHistoryActivity extends BaseActivity {
                     page++;
                 } else {
                     Toast.makeText(mActivity, "暂无数据", Toast.LENGTH_SHORT).show();
+                    mRefreshLayout.finishRefresh();
+                    mRefreshLayout.finishLoadMore();
                 }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
             }
         });
 
