@@ -54,7 +54,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue #8: first start, splash ad, log in, register, reset password, switch subject, settings. */
+/** First start, splash ad, log in, register, reset password, switch subject, settings. */
 public class AccountJobsTest extends AppTestSupport {
 
     /** Records the app's EventBus posts. */

@@ -71,7 +71,7 @@ import java.util.List;
 
 import server.TestServer;
 
-/** Issue #13: course catalogue, buying a course, the one-yuan course, orders, coupons, the course contract. */
+/** Course catalogue, buying a course, the one-yuan course, orders, coupons, the course contract. */
 public class CourseOrderJobsTest extends AppTestSupport {
 
     @Test

@@ -51,7 +51,7 @@ import java.util.function.BooleanSupplier;
 
 import server.TestServer;
 
-/** Issue #14: free courses and materials, single course videos, study materials, contract files. */
+/** Free courses and materials, single course videos, study materials, contract files. */
 public class FreeMaterialsJobsTest extends AppTestSupport {
     // 1. Claim a free course; it then shows in My courses.
     @Test

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.TestServer;
 
-/** Issue #9: the Home tab, hot news, notifications, the home ad. */
+/** The Home tab, hot news, notifications, the home ad. */
 public class HomeJobsTest extends AppTestSupport {
 
     @Test

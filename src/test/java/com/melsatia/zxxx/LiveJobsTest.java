@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
-/** Issue #15: live schedule and join, replays, live search, study history, open from a link. */
+/** Live schedule and join, replays, live search, study history, open from a link. */
 public class LiveJobsTest extends AppTestSupport {
     // 1. Study tab → live notice (a session the user asked to be reminded of) → room; leaving reports the stay.
     @Test

@@ -43,7 +43,7 @@ import java.util.List;
 import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
-/** Issue #16: my live courses and my recorded courses. */
+/** My live courses and my recorded courses. */
 public class MyCoursesJobsTest extends AppTestSupport {
     // 1. My tab → my courses → live tab → the course → filter "未结束" → the session on now opens its room.
     @Test

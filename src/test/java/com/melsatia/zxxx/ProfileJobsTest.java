@@ -65,7 +65,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Issue #17: profile, addresses, invoices, wallet, VIP / about / learning stats, from the My tab. */
+/** Profile, addresses, invoices, wallet, VIP / about / learning stats, from the My tab. */
 public class ProfileJobsTest extends AppTestSupport {
     // 1. My tab → avatar → profile: a new avatar, nickname, real name and introduction are saved.
     @Test
