@@ -10,6 +10,7 @@ import butterknife.BindView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -142,7 +143,7 @@ public class HomeAdDetailsActivity extends BaseActivity {
                                     .rotateEnabled(false)
                                     .setOutputCameraPath("/ylzdImg")
                                     .imageEngine(GlideEngine.createGlideEngine())
-                                    .forResult(188);
+                                    .forResult(PictureConfig.CHOOSE_REQUEST);
                         } else {
                             //相册
                             PictureSelector.create(this)
@@ -155,7 +156,7 @@ public class HomeAdDetailsActivity extends BaseActivity {
                                     .isEnableCrop(false)
                                     .rotateEnabled(false) // 裁剪是否可旋转图片
                                     .imageEngine(GlideEngine.createGlideEngine())
-                                    .forResult(188);
+                                    .forResult(PictureConfig.CHOOSE_REQUEST);
                         }
                     })
                     .show();
@@ -208,7 +209,7 @@ public class HomeAdDetailsActivity extends BaseActivity {
         // A result other than OK answers both pending callbacks with null, so the page's file
         // request is always answered.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 // An empty selection is also answered with null.
                 if (!selectList.isEmpty()) {

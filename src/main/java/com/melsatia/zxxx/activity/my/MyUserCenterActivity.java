@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -143,7 +144,7 @@ public class MyUserCenterActivity extends BaseActivity
                                 .withAspectRatio(1, 1)     // 裁剪比例
                                 .setOutputCameraPath("/ylzdImg") // 自定义拍照保存路径,可不填
                                 .imageEngine(GlideEngine.createGlideEngine())
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                     } else {
                         //相册
                         PictureSelector.create(MyUserCenterActivity.this)
@@ -157,7 +158,7 @@ public class MyUserCenterActivity extends BaseActivity
                                 .rotateEnabled(false)
                                 .withAspectRatio(1, 1)     // 裁剪比例
                                 .imageEngine(GlideEngine.createGlideEngine())
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                     }
 
                 }).show();
@@ -203,7 +204,7 @@ public class MyUserCenterActivity extends BaseActivity
         } else {
             switch (requestCode) {
                 //图片选择界面
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // Only the first item is used; selectionMode(1) limits the pick to one image.
                     List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
                     if (!list.isEmpty()) {

@@ -223,7 +223,7 @@ public class MyWalletActivity extends BaseActivity {
                 .rotateEnabled(false)// 裁剪是否可旋转图片
                 .withAspectRatio(1,1)// int 裁剪比例 如16:9 3:2 3:4 1:1 可自定义
                 .imageEngine(GlideEngine.createGlideEngine())// 外部传入图片加载引擎，必传项
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override//选择图片回调
@@ -233,7 +233,7 @@ public class MyWalletActivity extends BaseActivity {
         // openImageGallery.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     // If the selection comes back empty, the earlier list and grid are kept
