@@ -177,11 +177,11 @@ public class MainActivity extends BaseActivity {
     * 权限申请
     * */
     private void showPermissionDialog() {
-        boolean hasPermissionWriteExternalStorage = ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
-        boolean hasPermissionReadExternalStorage = ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
-        boolean hasPermissionCamera = ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED;
+        boolean lacksWriteExternalStorage = ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
+        boolean lacksReadExternalStorage = ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
+        boolean lacksCamera = ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED;
 
-        if (!hasPermissionWriteExternalStorage && !hasPermissionReadExternalStorage && !hasPermissionCamera) {
+        if (!lacksWriteExternalStorage && !lacksReadExternalStorage && !lacksCamera) {
             return;
         }
         RxPermissions rxPermissions = new RxPermissions(this);

@@ -95,10 +95,10 @@ public class AuthenticationActivity extends BaseActivity
     private void showPermissionDialog()
     {
         RxPermissions permissions = new RxPermissions(this);
-        boolean permission2 = ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED;
+        boolean lacksCamera = ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED;
         // The dialog appears when the camera permission is missing. With it granted, signing
         // runs at once.
-        if(permission2){
+        if(lacksCamera){
             new MaterialDialog.Builder(mActivity).title("提示")
                     .content("签署协议需要用到相机权限，进行实名认证！")
                     .positiveText("确定")
