@@ -67,17 +67,15 @@ public class BjLiveActivity extends LiveRoomActivity {
         super.onDestroy();
 
         mTime.stop();
-        // onPause always runs before onDestroy, so recordingTime holds the foreground time
-        // counted up to the last pause, in milliseconds.
-        long elapsedMillis = recordingTime;
         // With no "recordType" extra the default of 0 sends nothing.
         int recordType = getIntent().getIntExtra("recordType", 0);
         String courseid = getIntent().getStringExtra("courseid");
         if (recordType == 1) {
 
-            // Milliseconds become fractional seconds, e.g. 12345 ms gives 12.345, and that value
-            // is sent as a string.
-            float v = elapsedMillis / (float) 1000;
+            // onPause always runs before onDestroy, so recordingTime holds the foreground time
+            // counted up to the last pause. Milliseconds become fractional seconds, e.g. 12345 ms
+            // gives 12.345, and that value is sent as a string.
+            float v = recordingTime / (float) 1000;
             Log.e("TAG", "页面停留了" + v + "秒");
             Observable<BaseHttpResult> record = mApi.getRecord(getUserId_2(), getProjectId(), lives_id, String.valueOf(v), recordType, courseid);
             mHttpUtil.getNetData2(record, new LoadDialogObserver<BaseHttpResult>() {
@@ -101,7 +99,6 @@ public class BjLiveActivity extends LiveRoomActivity {
      */
     public String getProjectId() {
         MMKV mmkv = MMKV.defaultMMKV();
-        mmkv.getString("projectid", "");
         return mmkv.getString("projectid", "");
     }
 
