@@ -147,6 +147,9 @@ class AccountRoutes {
             if (r.s.byPhone(phone) != null) {
                 return fail("该手机号已注册");
             }
+            if (!r.s.checkSms(phone, r.get("code"))) {
+                return fail("验证码错误");
+            }
             u.phone = phone;
             return done("手机号修改成功");
         }, "Index/ApplrAPI/updatePhone");

@@ -139,6 +139,9 @@ public class ProfileJobsTest extends AppTestSupport {
         ((EditText) change.findViewById(R.id.et_phone)).setText(newPhone);
         click(change.findViewById(R.id.tv_get_code));
         await(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        save(change, R.id.et_code, smsCode(newPhone) + "0");   // a wrong code keeps the old phone
+        await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(phone, info(phone).get("mobile").getAsString());
         save(change, R.id.et_code, smsCode(newPhone));
         await(change::isFinishing);
         assertEquals(newPhone, info(newPhone).get("mobile").getAsString());

@@ -115,7 +115,7 @@ public interface Api {
      */
     @FormUrlEncoded
     @POST("Index/ApplrAPI/updatePhone")
-    Observable<BaseHttpResult> getUpdatePhone(@Field("uid") String uid, @Field("phone") String phone);
+    Observable<BaseHttpResult> getUpdatePhone(@Field("uid") String uid, @Field("phone") String phone, @Field("code") String code);
 
 
     /**

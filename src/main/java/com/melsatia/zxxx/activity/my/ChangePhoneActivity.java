@@ -32,8 +32,8 @@ public class ChangePhoneActivity extends SmsCodeActivity {
 
     @Override
     protected void save(String phone, String code) {
-        // getUpdatePhone 只带 uid 和 phone，验证码不随请求发送
-        Observable<BaseHttpResult> observable = mApi.getUpdatePhone(getUserId_2(), phone);
+        // 验证码随请求发送，由服务器核对新手机号
+        Observable<BaseHttpResult> observable = mApi.getUpdatePhone(getUserId_2(), phone, code);
         mHttpUtil.getNetData(mProvider, observable, new LoadDialogObserver<BaseHttpResult>(true) {
             @Override
             public void onNext(BaseHttpResult result) {
