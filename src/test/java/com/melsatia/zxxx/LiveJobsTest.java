@@ -1,6 +1,7 @@
 package com.melsatia.zxxx;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -151,7 +152,7 @@ public class LiveJobsTest extends AppTestSupport {
         assertTrue(search.isFinishing());
     }
 
-    // 4. Study tab → study history → a watched replay opens again.
+    // 4. Study tab → study history → a watched replay opens again, and stays open in the background.
     @Test
     public void historyReopensAWatchedReplay() throws Exception {
         String phone = newUser();
@@ -167,8 +168,10 @@ public class LiveJobsTest extends AppTestSupport {
         assertTrue(texts(row(rv, 0)).contains("1元课：资金时间价值速通"));
 
         adapter.getOnItemChildClickListener().onItemChildClick(adapter, row(rv, 0).findViewById(R.id.tv_button), 0);
-        BjPlaybackActivity playback = follow(main, BjPlaybackActivity.class);
-        assertTrue(((TextView) playback.findViewById(R.id.tv_room_info)).getText().toString().startsWith("回放房间号：215040086"));
+        ActivityController<BjPlaybackActivity> playback = open(main, BjPlaybackActivity.class);
+        assertTrue(((TextView) playback.get().findViewById(R.id.tv_room_info)).getText().toString().startsWith("回放房间号：215040086"));
+        playback.pause().stop();   // home pressed: the replay stays open
+        assertFalse(playback.get().isFinishing());
     }
 
     // 5. A link opens the live room or the replay, and the in-between screen closes.

@@ -24,7 +24,7 @@ public class PBRoomUI {
      * @param sessionId  playback session, "-1" for the whole recording
      * @param liveId     the app's own live id
      * @param type       "0" from JumpActivity, "1" from StartPlayBackRoom
-     * @param recordType 1 reports the time watched from BjPlaybackActivity.onStop
+     * @param recordType 1 reports the time watched when BjPlaybackActivity closes
      * @param courseid   course the live belongs to, may be empty
      */
     public static void enterPBRoom(Context context, String roomId, String roomToken, String sessionId,

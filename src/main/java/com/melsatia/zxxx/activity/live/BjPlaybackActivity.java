@@ -212,8 +212,9 @@ public class BjPlaybackActivity extends PBRoomActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // 统计页面停留时间
-        if (mTime != null) {
+        // 统计页面停留时间: only when the screen is closing, as a stop for home or the screen
+        // turning off leaves playback open.
+        if (mTime != null && isFinishing()) {
             // The elapsed time is measured from the current base, in milliseconds, and is sent
             // below as fractional seconds (8500 ms is sent as "8.5").
             long elapsedMillis = SystemClock.elapsedRealtime() - mTime.getBase();
