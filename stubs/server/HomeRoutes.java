@@ -153,6 +153,9 @@ class HomeRoutes {
         // Notices: is_watch 2 unread / 1 read; tztype 1 a web page, else a live (applivedid). Each
         // user's copy of a notice has its own id, "<notice>_<uid>", so read and deleted are per user.
         route(r -> {
+            if (r.user() == null) {
+                return fail("请先登录");
+            }
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject n : r.s.list("notices")) {
                 String id = s(n, "id") + "_" + r.get("uid");

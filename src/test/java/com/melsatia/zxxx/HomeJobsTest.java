@@ -35,8 +35,10 @@ import com.melsatia.zxxx.bean.HomeListMyCourse;
 import com.melsatia.zxxx.bean.HomeListOneRmb;
 import com.melsatia.zxxx.bean.HomeListTitle;
 import com.melsatia.zxxx.bean.MessageBean;
+import com.melsatia.zxxx.fragment.AllOrderFragment;
 import com.melsatia.zxxx.fragment.HomeFragment2;
 
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -183,6 +185,21 @@ public class HomeJobsTest extends AppTestSupport {
     }
 
     /** Lets replies to requests already sent land. */
+    // Notices and orders that the server refuses (nobody is signed in) still end the pull-to-refresh.
+    @Test
+    public void refusedNoticesAndOrdersStopRefreshing() {
+        refreshed(launch(MessageActivity.class, new Intent()).findViewById(R.id.refreshLayout));
+        MyOrderActivity orders = launch(MyOrderActivity.class, new Intent());
+        waitFor(() -> fragmentOrNull(orders, AllOrderFragment.class) != null);
+        refreshed(fragment(orders, AllOrderFragment.class).getView().findViewById(R.id.refreshLayout));
+    }
+
+    /** Waits for the list to start refreshing and to finish. */
+    private static void refreshed(SmartRefreshLayout layout) {
+        boolean[] started = {false};
+        await(() -> (started[0] |= layout.getState() != RefreshState.None) && layout.getState() == RefreshState.None);
+    }
+
     private static void settle() {
         long end = System.currentTimeMillis() + 1500;
         waitFor(() -> System.currentTimeMillis() > end);

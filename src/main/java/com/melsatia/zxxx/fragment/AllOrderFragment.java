@@ -198,6 +198,8 @@ public class AllOrderFragment extends BaseFragment {
                     page++;
                 } else {
                     Toast.makeText(mContext, "获取数据失败", Toast.LENGTH_SHORT).show();
+                    mRefreshLayout.finishRefresh();
+                    mRefreshLayout.finishLoadMore();
                 }
             }
 

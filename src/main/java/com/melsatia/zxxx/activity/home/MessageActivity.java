@@ -137,10 +137,12 @@ public class MessageActivity extends BaseActivity {
                     // for page 2.
                     page++;
                 } else {
-                    // On a code other than 1 only the empty view is shown, and page stays
-                    // unchanged.
+                    // On a code other than 1 the empty view is shown, the refresh or load-more
+                    // ends, and page stays unchanged.
                     viewEmpty.setVisibility(View.VISIBLE);
                     mTvEmpty.setText("暂无消息");
+                    mRefreshLayout.finishRefresh();
+                    mRefreshLayout.finishLoadMore();
                 }
             }
 
@@ -150,6 +152,8 @@ public class MessageActivity extends BaseActivity {
                 // The error text replaces the empty-view message, and the view is shown.
                 mTvEmpty.setText(e.getMessage());
                 viewEmpty.setVisibility(View.VISIBLE);
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
             }
         });
     }
