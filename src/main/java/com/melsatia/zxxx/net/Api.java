@@ -84,13 +84,17 @@ import com.oblato.network.entity.BaseHttpResult;
 
 import io.reactivex.Observable;
 
-import java.io.File;
 import java.util.List;
+
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import retrofit2.http.Part;
 
 public interface Api {
     /**
@@ -908,9 +912,9 @@ public interface Api {
     Observable<BaseHttpResult> forumAddState(@Field("uid") String uid, @Field("cid") String cid, @Field("classify") int classify);
 
     //上传汇款证明
-    @FormUrlEncoded
+    @Multipart
     @POST("index/AppPay/uploads")
-    Observable<BaseHttpResult<String>> upMoneyImage(@Field("uid") String uid, @Field("file") List<File> file);
+    Observable<BaseHttpResult<String>> upMoneyImage(@Part("uid") RequestBody uid, @Part List<MultipartBody.Part> file);
 
     //意见反馈发布
     @FormUrlEncoded
